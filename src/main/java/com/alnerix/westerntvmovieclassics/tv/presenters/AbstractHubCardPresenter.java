@@ -1,0 +1,66 @@
+package com.alnerix.westerntvmovieclassics.tv.presenters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.Presenter;
+
+import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+
+import java.util.Objects;
+
+/**
+ * Base presenter that always creates a HubCardPresenter card; onCreateView is declared but not
+ * called here.
+ */
+public abstract class AbstractHubCardPresenter<T extends BaseCardView> extends Presenter {
+    private final Context mContext;
+    private final PlayList playList;
+    public AbstractHubCardPresenter(final Context context, PlayList playList) {
+        this.playList = playList;
+        mContext = context;
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+        HubCardPresenter cardView =
+                new HubCardPresenter(parent.getContext(), playList);
+        try {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The start and end calls below override these side margins, leaving 10 at the start
+            // and 0 at the end.
+            layoutParams.setMargins(10, 0, 10, 0); //substitute parameters for left, top, right, bottom
+            layoutParams.setMarginStart(10);
+            layoutParams.setMarginEnd(0);
+            cardView.setLayoutParams(layoutParams);
+            cardView.setBackgroundColor(Color.TRANSPARENT);
+        }catch (Exception ex){
+            GlobalFuncs.logError(true,
+                    Objects.requireNonNull(new Object() {
+                    }.getClass().getEnclosingMethod()), ex);
+        }
+        return new ViewHolder(cardView);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, Object item) {
+        // Unchecked cast: items must be PlayList objects and T must match HubCardPresenter.
+        onBindViewHolder((PlayList) item, (T) viewHolder.view);
+    }
+
+    @Override
+    public final void onUnbindViewHolder(ViewHolder viewHolder) {
+        // no op
+    }
+
+    public abstract void onBindViewHolder(PlayList item, T cardView);
+    protected abstract T onCreateView();
+
+    public Context getContext() {
+        return mContext;
+    }
+}

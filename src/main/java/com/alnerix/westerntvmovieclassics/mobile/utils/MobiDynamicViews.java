@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MobiDynamicViews {
     @SafeVarargs
-    public static void videoInfoDialog(Context context, View view, PlayList playList, VideoCard videoCard, @Nullable List<VideoCard> videoCards, PageModel pageModel, ArrayList<Runnable>... runnables) {
+    public static void videoInfoDialog(Context context, View view, PlayList playList, VideoCard videoCard, @Nullable List<VideoCard> videoCards, PageModel pageModel, List<Runnable>... runnables) {
         ImageButton videoPlay = view.findViewById(R.id.videoPlay);
         LinearLayout myListHolder = view.findViewById(R.id.myListHolder);
 

@@ -682,10 +682,8 @@ public class DataOrganizer {
         if (playList.getFeature_client() != null ){
             switch (playList.getFeature_client()){
                 case "continue_watching":
-                    // The continue-watching list is replaced only when the my-list ids are
-                    // non-empty, not when the continue-watching ids are. So with an empty my-list,
-                    // continue-watching keeps its feed items.
-                    if (PlayerUtils.fetchMyListIds().length>0){
+                    // With no continue-watching ids saved, the list keeps its feed items.
+                    if (PlayerUtils.fetchCwIds().length>0){
                         playList.setItemIds(PlayerUtils.fetchCwIds());
                     }
                     break;

@@ -56,6 +56,7 @@ public class HttpConnect {
             URL url = new URL(beaconUrl);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("POST");
+            con.setDoOutput(true);
             con.setRequestProperty("Content-Type", "application/json");
             try (OutputStream os = con.getOutputStream()) {
                 byte[] input = String.valueOf(json).getBytes(StandardCharsets.UTF_8);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alnerix.westerntvmovieclassics.shared.models.PageModel;
 import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
@@ -32,7 +32,7 @@ public class DataOrganizerTest {
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         GlobalVars.myListSPref = prefs(context, "myList");
         GlobalVars.cwSPref = prefs(context, "continueWatching");
         GlobalVars.recentVideosPref = prefs(context, "recentVideos");

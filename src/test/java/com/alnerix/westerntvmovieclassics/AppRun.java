@@ -115,7 +115,7 @@ public class AppRun {
         return follow(top, 500);
     }
 
-    static void find(View view, int id, List<View> found) {
+    public static void find(View view, int id, List<View> found) {
         if (!view.isShown())
             return;
         if (view.getId() == id)

@@ -142,6 +142,7 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
             DiscoveryManager.init(getApplicationContext());
             DiscoveryManager.getInstance().registerDeviceService(CastService.class, CastDiscoveryProvider.class);
             DiscoveryManager.getInstance().start();
+            discoveryManager = DiscoveryManager.getInstance();
 
             Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
             drawer.addDrawerListener(toggle);
@@ -330,10 +331,8 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
         if (GlobalVars.mDevice != null) {
             GlobalVars.mDevice.disconnect();
             GlobalVars.mDevice = null;
-            // discoveryManager is never assigned in this class, so this call needs it set
-            // elsewhere.
-            discoveryManager.stop();
         }
+        discoveryManager.stop();
     }
 
     public void backPressed() {
@@ -355,6 +354,11 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
         } else if (doubleBackToExitPressedOnce) {
             AppAnalytics analyticsCall = new AppAnalytics("25", null, null);
             analyticsCall.start();
+            // lets the beacon go out before the process is killed below, as TVHome does
+            try {
+                analyticsCall.join(2000);
+            } catch (Exception ignored) {
+            }
 
             finish();
             // Kills the process after finishing, so static GlobalVars state does not survive into

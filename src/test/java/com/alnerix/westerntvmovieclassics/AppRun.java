@@ -36,6 +36,9 @@ public class AppRun {
     public static void device(boolean tv) throws Exception {
         ChannelServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // the platform creates the manifest's providers at process start (androidx.startup: ProcessLifecycleOwner)
+        for (android.content.pm.ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
         if (tv) {
             RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television-xhdpi");
             shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);

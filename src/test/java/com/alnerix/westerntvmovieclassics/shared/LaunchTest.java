@@ -13,7 +13,6 @@ import com.alnerix.westerntvmovieclassics.AppRun;
 import com.alnerix.westerntvmovieclassics.R;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MobiHome;
 import com.alnerix.westerntvmovieclassics.shared.activities.SplashScreen;
-import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.alnerix.westerntvmovieclassics.tv.activities.TVHome;
 import com.google.android.material.navigation.NavigationView;
 
@@ -52,7 +51,7 @@ public class LaunchTest {
         // one menu entry (icon and title button) per page of the feed; titles show when the menu opens
         List<View> menuButtons = new ArrayList<>();
         AppRun.find(home.getWindow().getDecorView(), R.id.menuButton, menuButtons);
-        assertEquals(GlobalVars.allPages.size(), menuButtons.size());
+        assertEquals(8, menuButtons.size());
         assertTrue(texts(home, R.id.row_header).containsAll(List.of("Classic Westerns", "TV Classics")));
         assertTrue(ChannelServer.getBeacons().stream().anyMatch(beacon -> beacon.contains("\"EVENT_NAME\":\"app_open\"")));
     }

@@ -3,24 +3,31 @@ package com.alnerix.westerntvmovieclassics;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.alnerix.westerntvmovieclassics.shared.activities.SplashScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ChannelServer;
 
@@ -32,6 +39,9 @@ public class AppRun {
 
     static final long TIMEOUT_MS = 60_000;
     static final long STEP_MS = 50;
+    /** Intents for other apps (share sheet, browser...), which are not started here. */
+    public static final List<Intent> leftApp = new ArrayList<>();
+    static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
 
     public static void device(boolean tv) throws Exception {
         ChannelServer.start();
@@ -52,7 +62,9 @@ public class AppRun {
                 .setClass(RuntimeEnvironment.getApplication(), SplashScreen.class);
         if (data != null)
             launch.setData(android.net.Uri.parse(data));
-        return follow(Robolectric.buildActivity(SplashScreen.class, launch).setup().get(), 1_000);
+        leftApp.clear();
+        controllers.clear();
+        return follow(setup(Robolectric.buildActivity(SplashScreen.class, launch)), 1_000);
     }
 
     /** Runs the main looper in real time, starting each activity asked for, until nothing new comes for settleMs. */
@@ -62,9 +74,19 @@ public class AppRun {
         while (System.currentTimeMillis() < deadline) {
             // the simulated clock follows the real one, so delayed posts and animations run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            rotate(top);
             Intent next = shadowOf(top).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("[start] -> outside the app: " + next);
+                leftApp.add(next);
+            } else if (next != null) {
                 top = start(next);
+                lastChange = System.currentTimeMillis();
+            } else if (top.isFinishing() && under(top) != null) {
+                // a finished activity goes away and the one under it shows again
+                Activity finished = top;
+                top = under(finished);
+                controllers.remove(finished).pause().stop().destroy();
                 lastChange = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - lastChange >= settleMs && !stillLoading(top)) {
                 break;
@@ -82,9 +104,35 @@ public class AppRun {
         try {
             Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("[start] -> " + activityClass.getSimpleName());
-            return Robolectric.buildActivity(activityClass, intent).setup().get();
+            return setup(Robolectric.buildActivity(activityClass, intent));
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    static Activity setup(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.setup().get();
+        controllers.put(activity, controller);
+        return activity;
+    }
+
+    static Activity under(Activity top) {
+        Activity under = null;
+        for (Activity activity : controllers.keySet())
+            if (activity != top && !activity.isFinishing())
+                under = activity;
+        return under;
+    }
+
+    // the device turns when the activity asks for landscape or portrait
+    static void rotate(Activity top) {
+        int requested = top.getRequestedOrientation();
+        boolean land = requested == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        boolean port = requested == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        int orientation = top.getResources().getConfiguration().orientation;
+        if ((land && orientation != Configuration.ORIENTATION_LANDSCAPE) || (port && orientation != Configuration.ORIENTATION_PORTRAIT)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            controllers.get(top).configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         }
     }
 
@@ -104,8 +152,19 @@ public class AppRun {
             case "tap":
                 String[] target = parts[1].split("#");
                 List<View> views = new ArrayList<>();
-                find(top.getWindow().getDecorView(), top.getResources().getIdentifier(target[0], "id", top.getPackageName()), views);
-                views.get(target.length > 1 ? Integer.parseInt(target[1]) : 0).performClick();
+                int id = top.getResources().getIdentifier(target[0], "id", top.getPackageName());
+                if (id == 0)
+                    id = top.getResources().getIdentifier(target[0], "id", "android");
+                find(top.getWindow().getDecorView(), id, views);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing())
+                    find(dialog.getWindow().getDecorView(), id, views);
+                View view = views.get(target.length > 1 ? Integer.parseInt(target[1]) : 0);
+                // an item of a list (as in a dialog's choices) is clicked through its list
+                if (view.getParent() instanceof AdapterView<?> list)
+                    list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                else
+                    view.performClick();
                 break;
             case "wait":
                 return follow(top, Long.parseLong(parts[1]));

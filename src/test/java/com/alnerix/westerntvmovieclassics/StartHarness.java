@@ -1,6 +1,7 @@
 package com.alnerix.westerntvmovieclassics;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,13 @@ public class StartHarness {
             View root = top.getWindow().getDecorView();
             System.out.println("[screen] " + top.getClass().getSimpleName() + " " + root.getWidth() + "x" + root.getHeight());
             printViews(root, 0);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("[dialog]");
+                printViews(dialog.getWindow().getDecorView(), 1);
+            }
+            if (ShadowToast.getLatestToast() != null)
+                System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
             savePng(root, new File("target", "start-" + device + ".png"));
         } finally {
             ChannelServer.stop();

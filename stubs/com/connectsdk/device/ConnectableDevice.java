@@ -1,9 +1,22 @@
-// Stand-in for ConnectSDK's connectable device (ConnectSDK is not served by the registry); none is found, so none connects.
+// Stand-in for ConnectSDK's connectable device (ConnectSDK is not served by the registry): a TV that plays whatever media it is sent once connected, and logs it.
 package com.connectsdk.device;
 
+import android.util.Log;
+
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.sessions.LaunchSession;
+
 public class ConnectableDevice {
+    private static final String TAG = "ConnectableDevice";
+    private final String friendlyName;
     private boolean connected;
-    private String friendlyName;
+
+    public ConnectableDevice(String friendlyName) {
+        this.friendlyName = friendlyName;
+    }
 
     public void connect() {
         connected = true;
@@ -17,8 +30,37 @@ public class ConnectableDevice {
         return friendlyName;
     }
 
-    // No device service is attached, so the device offers no capability.
+    // The TV offers only the media player capability.
     public <T> T getCapability(Class<T> capabilityClass) {
-        return null;
+        if (capabilityClass != MediaPlayer.class) {
+            return null;
+        }
+        MediaPlayer mediaPlayer = (url, mimeType, title, description, iconSrc, shouldLoop, listener) -> {
+            if (!connected) {
+                listener.onError(new ServiceCommandError(friendlyName + " is not connected"));
+                return;
+            }
+            Log.i(TAG, friendlyName + " plays " + url + " (" + mimeType + ")");
+            MediaPlayer.MediaLaunchObject launched = new MediaPlayer.MediaLaunchObject();
+            launched.launchSession = new LaunchSession();
+            launched.mediaControl = new MediaControl() {
+                @Override
+                public void play(ResponseListener<Object> responseListener) {
+                    Log.i(TAG, friendlyName + " plays on");
+                }
+
+                @Override
+                public void pause(ResponseListener<Object> responseListener) {
+                    Log.i(TAG, friendlyName + " pauses");
+                }
+
+                @Override
+                public void seek(long position, ResponseListener<Object> responseListener) {
+                    Log.i(TAG, friendlyName + " seeks to " + position + " ms");
+                }
+            };
+            listener.onSuccess(launched);
+        };
+        return capabilityClass.cast(mediaPlayer);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ConnectSDK's discovery manager (ConnectSDK is not served by the registry): it searches but finds no device.
+// Stand-in for ConnectSDK's discovery manager (ConnectSDK is not served by the registry): once started it finds one TV, "Living Room TV".
 package com.connectsdk.discovery;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class DiscoveryManager {
 
     // Device service class -> the discovery provider that finds its devices.
     private final Map<Class<?>, Class<?>> deviceServices = new LinkedHashMap<>();
+    private final Map<String, ConnectableDevice> devices = new LinkedHashMap<>();
 
     private DiscoveryManager() {
     }
@@ -36,14 +37,14 @@ public class DiscoveryManager {
         deviceServices.put(deviceClass, discoveryClass);
     }
 
-    // No discovery provider reaches a network here, so no device is ever found.
     public void start() {
-        Log.i(TAG, "discovery started with " + deviceServices.values() + ": no device found");
+        devices.put("living-room-tv.local", new ConnectableDevice("Living Room TV"));
+        Log.i(TAG, "discovery started with " + deviceServices.values() + ": found " + devices.keySet());
     }
 
-    // Found devices by address: none here.
+    // Found devices by address.
     public Map<String, ConnectableDevice> getCompatibleDevices() {
-        return new LinkedHashMap<>();
+        return new LinkedHashMap<>(devices);
     }
 
     public void stop() {

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -80,15 +78,13 @@ public class MobiPlayVideo extends AppCompatActivity {
      */
     public SearchableVideosAdapter videoListOnPortrait;
     public VideoCard videoPlaying;
-    public MediaControl castMediaControl;
+    MediaControl castMediaControl;
 
     final int SEEK_INCREMENT = 10000;
-    final Handler handler = new Handler(Looper.getMainLooper());
     MobileActivityPlayVideoBinding binding;
     MobiPlayerControlsBinding controls;
     ExoPlayer player;
     ImaAdsLoader imaAdsLoader;
-    MediaSource.Factory mediaSourceFactory;
     PALSdk palSdk;
     PlayList playList;
     PageModel pageModel;
@@ -173,7 +169,6 @@ public class MobiPlayVideo extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
         endVideo(GlobalVars.reasonVideoEnd.BACK_CLICK);
         player.removeListener(playerListener);
         binding.mobilePlayerView.setPlayer(null);
@@ -244,11 +239,10 @@ public class MobiPlayVideo extends AppCompatActivity {
                 .setAdEventListener(this::onAdEvent)
                 .setAdErrorListener(adErrorEvent -> {
                     isAdPlaying = false;
-                    scheduleAds();
                     Log.e("Error", "Ads", adErrorEvent.getError());
                 })
                 .build();
-        mediaSourceFactory = new DefaultMediaSourceFactory(this)
+        MediaSource.Factory mediaSourceFactory = new DefaultMediaSourceFactory(this)
                 .setAdsLoaderProvider(adsConfiguration -> imaAdsLoader)
                 .setAdViewProvider(binding.mobilePlayerView);
         player = new ExoPlayer.Builder(this)
@@ -294,7 +288,6 @@ public class MobiPlayVideo extends AppCompatActivity {
      */
     public void loadVideo(VideoCard videoCard, long positionMs, boolean onCastDevice) {
         try {
-            handler.removeCallbacksAndMessages(null);
             isAdPlaying = false;
             videoPlaying = videoCard;
             boolean playListChanged = playList == null || playList.getItemIds() == null
@@ -363,7 +356,7 @@ public class MobiPlayVideo extends AppCompatActivity {
         binding.moreDescriptionTxt.setText(videoPlaying.getDescription());
         GlobalFuncs.showVideoStatistics(this, videoPlaying, binding.videoStatistics);
 
-        binding.pMyListHolder.setVisibility(GlobalVars.myListEnabled ? View.VISIBLE : View.GONE);
+        binding.pMyListHolder.setVisibility(GlobalVars.myListEnabled && !isFullScreen() ? View.VISIBLE : View.GONE);
         boolean inMyList = PlayerUtils.inMyList(videoPlaying);
         binding.pListText.setText(inMyList ? R.string.remove_from_list : R.string.add_to_list);
         binding.pListIcon.setImageResource(inMyList ? R.drawable.baseline_playlist_remove_24 : R.drawable.baseline_playlist_add_24);
@@ -599,8 +592,6 @@ public class MobiPlayVideo extends AppCompatActivity {
         binding.castThumbnail.setVisibility(castVisibility);
         binding.castMsg.setVisibility(castVisibility);
         binding.castPlayPauseHolder.setVisibility(castVisibility);
-        // The TV reports no position here, so its time bar stays hidden.
-        binding.positionHolder.setVisibility(View.GONE);
         binding.mobilePlayerView.setVisibility(casting ? View.INVISIBLE : View.VISIBLE);
         if (casting) {
             GlobalFuncs.loadImage(videoPlaying.getThumbnail(), this, binding.castThumbnail);
@@ -637,7 +628,6 @@ public class MobiPlayVideo extends AppCompatActivity {
             case ALL_ADS_COMPLETED:
                 isAdPlaying = false;
                 beacon(GlobalVars.AD_BREAK_COMPLETED);
-                scheduleAds();
                 break;
             case AD_BREAK_STARTED:
                 beacon(GlobalVars.AD_BREAK_STARTED);
@@ -651,31 +641,9 @@ public class MobiPlayVideo extends AppCompatActivity {
             case AD_BREAK_FETCH_ERROR:
                 isAdPlaying = false;
                 beacon(GlobalVars.AD_ERROR);
-                scheduleAds();
                 break;
             default:
                 break;
-        }
-    }
-
-    /**
-     * Asks for the next ad break one ad pod later, when at least that much content is left.
-     */
-    private void scheduleAds() {
-        try {
-            long adPod = Integer.parseInt(GlobalVars.adModel.getAdPod()) * 1000L;
-            if (adPod > player.getContentDuration() - player.getCurrentPosition()) {
-                return;
-            }
-            handler.postDelayed(() -> {
-                if (player.isPlaying()) {
-                    beacon(GlobalVars.AD_BREAK_OPPORTUNITY);
-                    PlayerUtils.loadAds(player, videoPlaying, imaAdsLoader, mediaSourceFactory, binding.mobilePlayerView, player.getCurrentPosition());
-                }
-            }, adPod);
-        } catch (Exception e) {
-            GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {
-            }.getClass().getEnclosingMethod()), e);
         }
     }
 

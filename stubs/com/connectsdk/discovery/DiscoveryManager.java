@@ -1,4 +1,4 @@
-// Stand-in for ConnectSDK's discovery manager (ConnectSDK is not served by the registry): once started it finds one TV, "Living Room TV".
+// Stand-in for ConnectSDK's discovery manager (ConnectSDK is not served by the registry): it searches but finds no device; only a test's own call adds one.
 package com.connectsdk.discovery;
 
 import android.content.Context;
@@ -37,9 +37,14 @@ public class DiscoveryManager {
         deviceServices.put(deviceClass, discoveryClass);
     }
 
+    // No discovery provider reaches a network here: only what a test adds is found.
     public void start() {
-        devices.put("living-room-tv.local", new ConnectableDevice("Living Room TV"));
         Log.i(TAG, "discovery started with " + deviceServices.values() + ": found " + devices.keySet());
+    }
+
+    // For tests only: a device as if discovery had found it.
+    public void addFoundDevice(String address, ConnectableDevice device) {
+        devices.put(address, device);
     }
 
     // Found devices by address.

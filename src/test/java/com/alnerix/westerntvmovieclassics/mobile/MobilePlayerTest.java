@@ -21,6 +21,8 @@ import com.alnerix.westerntvmovieclassics.R;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MobiHome;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MobiPlayVideo;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -183,6 +185,8 @@ public class MobilePlayerTest {
         assertEquals("Remove from My List", text(activity, R.id.pListText));
         assertTrue(app().getSharedPreferences("myList", Context.MODE_PRIVATE).contains("v1"));
 
+        // the ConnectSDK stand-in finds no device: this test's own call adds one
+        DiscoveryManager.getInstance().addFoundDevice("living-room-tv.local", new ConnectableDevice("Living Room TV"));
         activity = AppRun.input(activity, "tap:media_route_menu_item");
         activity = AppRun.input(activity, "tap:text1#0");
         activity = AppRun.input(activity, "tap:castPlayHolder");

@@ -357,7 +357,8 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
             // lets the beacon go out before the process is killed below, as TVHome does
             try {
                 analyticsCall.join(2000);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {}.getClass().getEnclosingMethod()), e);
             }
 
             finish();

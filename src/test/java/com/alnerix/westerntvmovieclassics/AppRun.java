@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alnerix.westerntvmovieclassics.shared.activities.SplashScreen;
 
 import org.robolectric.Robolectric;
@@ -40,6 +42,8 @@ public class AppRun {
             RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television-xhdpi");
             shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
             shadowOf((UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+            // a TV has no touch screen: its windows are out of touch mode, so views take D-pad focus
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         } else {
             RuntimeEnvironment.setQualifiers("+w360dp-h640dp-port-xhdpi");
         }

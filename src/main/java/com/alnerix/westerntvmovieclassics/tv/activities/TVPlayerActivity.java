@@ -556,6 +556,9 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
         try {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                // One press is one step: its key-up is consumed without another step.
+                if (event.getAction() != KeyEvent.ACTION_DOWN)
+                    return true;
                 // Back first closes an open dialog, then hides visible controls, and only then
                 // exits. An exit confirmation is shown only when the app has no home screen.
                 if (videoDetailsDialog.getVisibility() == View.VISIBLE) {
@@ -646,6 +649,8 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                         //pause playback
                         if (player.isPlaying()) {
                             pauseBtn.callOnClick();
+                            // the player view would toggle it back
+                            return true;
                         } else {
                             //start playback
                             playBtn.callOnClick();
@@ -1735,11 +1740,10 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
         public void onPlayerError(PlaybackException error) {
             logError(true, new Object() {
             }.getClass().getEnclosingMethod(), error);
-            // On the first error the same item is rebuilt and set without prepare. The error
-            // dialog appears only once hasTriedHls is true, which tryHls sets and playVideo
-            // clears.
+            // On the first error tryHls plays the same video again. The error dialog appears
+            // only once hasTriedHls is true, which tryHls sets and playVideo clears.
             if (!TVPlayerActivity.hasTriedHls) {
-                player.setMediaItem(PlayerUtils.buildMediaItem(videoPlaying, false));
+                tryHls();
 
             } else {
                 if (GlobalFuncs.isPlayerDirectChannel()) {

@@ -1,0 +1,109 @@
+package com.alnerix.westerntvmovieclassics.tv;
+
+import static com.alnerix.westerntvmovieclassics.tv.TvPlayerTest.beacons;
+import static com.alnerix.westerntvmovieclassics.tv.TvPlayerTest.play;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.ui.PlayerView;
+
+import com.alnerix.westerntvmovieclassics.AppRun;
+import com.alnerix.westerntvmovieclassics.R;
+import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
+import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
+import com.alnerix.westerntvmovieclassics.shared.utils.PlayerUtils;
+import com.alnerix.westerntvmovieclassics.tv.activities.TVPlayerActivity;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import server.ChannelServer;
+
+/** The rules the TV player jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class TvPlayerRulesTest {
+
+    @After
+    public void tearDown() {
+        ChannelServer.stop();
+    }
+
+    // stopped before the last 10 s: continue watching; later: recently watched, never for live; under 1 s: nothing
+    @Test
+    public void videoEndKeepsContinueWatchingOrRecentlyWatched() throws Exception {
+        AppRun.launch(true, null);
+        GlobalVars.cwSPref.edit().clear().commit();
+        GlobalVars.recentVideosPref.edit().clear().commit();
+
+        PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.BACK_CLICK, 2_999, video("v6"), null);
+        PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.BACK_CLICK, 3_000, video("v5"), null);
+        PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.BACK_CLICK, 999, video("v1"), null);
+        PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.BACK_CLICK, 60_000, video("v4"), null);
+
+        assertEquals(2_999, GlobalVars.cwSPref.getLong("v6", 0));
+        assertFalse(GlobalVars.recentVideosPref.contains("v6"));
+        assertEquals(3_000, GlobalVars.recentVideosPref.getLong("v5", 0));
+        assertFalse(GlobalVars.cwSPref.contains("v5"));
+        assertFalse(GlobalVars.cwSPref.contains("v1") || GlobalVars.recentVideosPref.contains("v1"));
+        assertFalse(GlobalVars.cwSPref.contains("v4") || GlobalVars.recentVideosPref.contains("v4"));
+    }
+
+    // today's entries of the video's EPG link, times as "HH:mm - HH:mm"; none without a link
+    @Test
+    public void epgOfTodayAndSubtitleTrackOfTheFeed() throws Exception {
+        AppRun.launch(true, null);
+        List<VideoCard> epg = PlayerUtils.getEpgData(video("v4"));
+        assertEquals(6, epg.size());
+        assertEquals("High Noon at Dry Creek", epg.get(0).getTitle());
+        assertEquals("1", epg.get(0).getId());
+        assertTrue(epg.get(0).getDescription().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+        assertEquals(3_600, Long.parseLong(epg.get(0).getEpgEndTime()) - Long.parseLong(epg.get(0).getEpgStartTime()));
+        assertTrue(PlayerUtils.getEpgData(video("v6")).isEmpty());
+
+        MediaItem.SubtitleConfiguration captions = GlobalFuncs.buildSubtitleConfig(video("v1"));
+        assertEquals(MimeTypes.TEXT_VTT, captions.mimeType);
+        assertEquals("en", captions.language);
+        assertEquals(C.SELECTION_FLAG_DEFAULT, captions.selectionFlags);
+        assertNull(GlobalFuncs.buildSubtitleConfig(video("v6")));
+    }
+
+    // ad events as IMA raises them: an ad hides the controls and locks the keys; after the pod a mid-roll comes adPod s later
+    @Test
+    public void adEventsDriveControlsAndScheduleTheNextBreak() throws Exception {
+        TVPlayerActivity player = play(AppRun.launch(true, null), "Dust Devil Showdown", 1_000);
+        PlayerView view = player.findViewById(R.id.tv_player_view);
+        Field listener = TVPlayerActivity.class.getDeclaredField("adEventListener");
+        listener.setAccessible(true);
+        AdEvent.AdEventListener ads = (AdEvent.AdEventListener) listener.get(player);
+
+        ads.onAdEvent(() -> AdEvent.AdEventType.STARTED);
+        AppRun.input(player, "key:DPAD_CENTER");
+        assertFalse(view.isControllerFullyVisible());
+        ads.onAdEvent(() -> AdEvent.AdEventType.COMPLETED);
+        AppRun.input(player, "key:DPAD_CENTER");
+        assertTrue(view.isControllerFullyVisible());
+
+        GlobalVars.adModel.setAdPod("1");
+        ads.onAdEvent(() -> AdEvent.AdEventType.ALL_ADS_COMPLETED);
+        AppRun.input(player, "wait:2000");
+        assertTrue(beacons("27") > 0 && beacons("28") > 0 && beacons("44") > 0);
+        assertTrue(beacons("31") > 0);
+    }
+
+    static VideoCard video(String id) {
+        return DataOrganizer.getAVideoContent(id);
+    }
+}

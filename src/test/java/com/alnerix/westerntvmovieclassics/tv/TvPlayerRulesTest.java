@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
@@ -14,6 +16,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
 import com.alnerix.westerntvmovieclassics.R;
+import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
 import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.ChannelServer;
 
@@ -101,6 +106,26 @@ public class TvPlayerRulesTest {
         AppRun.input(player, "wait:2000");
         assertTrue(beacons("27") > 0 && beacons("28") > 0 && beacons("44") > 0);
         assertTrue(beacons("31") > 0);
+    }
+
+    // the playing video's playlist comes first, rotated so the next video leads; past its end the next is the following playlist's first
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nextVideoOrderAcrossPlaylists() throws Exception {
+        TVPlayerActivity player = play(AppRun.launch(true, null), "Sunset Canyon", 500);
+        Field field = TVPlayerActivity.class.getDeclaredField("videos");
+        field.setAccessible(true);
+        Map<PlayList, List<VideoCard>> videos = (Map<PlayList, List<VideoCard>>) field.get(player);
+        List<PlayList> lists = new ArrayList<>(videos.keySet());
+        assertEquals("pl_classics", lists.get(0).getEntity_id());
+        List<String> ids = new ArrayList<>();
+        for (VideoCard video : videos.get(lists.get(0)))
+            ids.add(video.getId());
+        assertEquals(List.of("v1", "v4", "v6"), ids);
+
+        String following = videos.get(lists.get(1)).get(0).getTitle();
+        player.refreshPlayerUi();
+        assertEquals(following, ((TextView) player.findViewById(R.id.nextVideoTitle)).getText().toString());
     }
 
     static VideoCard video(String id) {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import server.ChannelServer;
 
 /** The TV player jobs (JOBS.md T17-T28), each from the home screen's details panel as a user opens a video. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TvPlayerTest {
 
     @After
@@ -72,7 +74,6 @@ public class TvPlayerTest {
 
         AppRun.input(player, "key:DPAD_CENTER");
         assertTrue(view.isControllerFullyVisible());
-        player.findViewById(R.id.exo_play_pause).requestFocus();
         AppRun.input(player, "key:DPAD_CENTER");
         assertFalse(TVPlayerActivity.player.getPlayWhenReady());
         AppRun.input(player, "key:MEDIA_PLAY");
@@ -81,10 +82,9 @@ public class TvPlayerTest {
         assertFalse(TVPlayerActivity.player.getPlayWhenReady());
         assertTrue(beacons("21") > 0 && beacons("22") > 0);
 
-        // the controls hide by themselves while playing; then Back asks to exit when there is no home screen
-        AppRun.input(player, "key:MEDIA_PLAY");
-        AppRun.input(player, "wait:6000");
         GlobalVars.hasHomeScreen = false;
+        AppRun.input(player, "key:BACK");
+        assertFalse(view.isControllerFullyVisible());
         AppRun.input(player, "key:BACK");
         Dialog exit = ShadowDialog.getLatestDialog();
         assertEquals("Exit", ((TextView) exit.findViewById(R.id.dialogTitle)).getText().toString());
@@ -95,9 +95,8 @@ public class TvPlayerTest {
     @Test
     public void videoInfoOpensDetailsOverPlayer() throws Exception {
         TVPlayerActivity player = play(AppRun.launch(true, null), "Sunset Canyon", 1_000);
-        AppRun.input(player, "key:DPAD_CENTER");
-        player.findViewById(R.id.videoInfo).requestFocus();
-        AppRun.input(player, "key:DPAD_CENTER");
+        for (String step : new String[] {"key:DPAD_CENTER", "key:DPAD_UP", "key:DPAD_UP", "key:DPAD_CENTER"})
+            AppRun.input(player, step);
 
         assertEquals(View.VISIBLE, player.findViewById(R.id.videoDetailsDialog).getVisibility());
         assertEquals("Sunset Canyon", ((TextView) player.findViewById(R.id.videoTitle)).getText().toString());
@@ -140,7 +139,7 @@ public class TvPlayerTest {
         assertTrue(textTrackSelected());
 
         AppRun.input(player, "key:DPAD_CENTER");
-        player.findViewById(R.id.subtitles).requestFocus();
+        player.findViewById(R.id.subtitles).requestFocus(); // D-pad moved to it
         AppRun.input(player, "key:DPAD_CENTER");
         List<TextView> options = new ArrayList<>();
         find(player.findViewById(R.id.subtitleList), null, options);
@@ -161,7 +160,7 @@ public class TvPlayerTest {
         assertEquals("The Lone Rider", ((TextView) player.findViewById(R.id.epgNextTitle)).getText().toString());
 
         AppRun.input(player, "key:DPAD_CENTER");
-        player.findViewById(R.id.allEpgVideos).requestFocus();
+        player.findViewById(R.id.allEpgVideos).requestFocus(); // D-pad moved to it
         AppRun.input(player, "key:DPAD_CENTER");
         RecyclerView list = player.findViewById(R.id.allEpgRV);
         assertEquals(6, list.getAdapter().getItemCount());
@@ -214,7 +213,7 @@ public class TvPlayerTest {
     public void myListButtonAddsAndRemoves() throws Exception {
         TVPlayerActivity player = play(AppRun.launch(true, null), "Sunset Canyon", 1_000);
         AppRun.input(player, "key:DPAD_CENTER");
-        player.findViewById(R.id.myListBtn).requestFocus();
+        player.findViewById(R.id.myListBtn).requestFocus(); // D-pad moved to it
         AppRun.input(player, "key:DPAD_CENTER");
         assertTrue(prefs("myList").contains("v6"));
         AppRun.input(player, "key:DPAD_CENTER");

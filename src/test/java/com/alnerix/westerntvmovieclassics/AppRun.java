@@ -98,8 +98,15 @@ public class AppRun {
         switch (parts[0]) {
             case "key":
                 int keyCode = KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+                boolean handled = top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+                // an arrow key no view took moves the focus that way, as the window's view root does
+                int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                        : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+                View focused = top.getCurrentFocus();
+                View next = handled || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+                if (next != null)
+                    next.requestFocus(direction);
                 break;
             case "tap":
                 String[] target = parts[1].split("#");

@@ -95,8 +95,8 @@ public class TVHome extends FragmentActivity {
     public View activeLineIndicator;
     public Button activeMenuItem;
     /**
-     * menuButtons is static and is only ever appended to, so every buildMenuItems call adds its
-     * buttons after any already present.
+     * menuButtons is static; buildMenuItems empties it first, so it holds the buttons of the
+     * TVHome built last.
      */
     public static final List<Button> menuButtons = new ArrayList<>();
     PageGraphics pageGraphics;
@@ -259,6 +259,7 @@ public class TVHome extends FragmentActivity {
     private void buildMenuItems() {
         try {
             if (!GlobalVars.showMenu) return;
+            menuButtons.clear();
             // now process the menu items
             for (PageModel page : allPages) {
                 String menuItemTitle;

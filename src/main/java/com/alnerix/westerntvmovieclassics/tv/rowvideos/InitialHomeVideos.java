@@ -141,6 +141,7 @@ public class InitialHomeVideos extends RowsSupportFragment {
                         playlist = DataOrganizer.getAPlaylist(playlist.getEntity_id());
                         videos.put(playlist, DataOrganizer.getPlayListVideos(playlist));
                     }
+                    DataOrganizer.addRecentPlaylist(videos);
                 } else {
                     videos = DataOrganizer.bindAllPlaylistVideos();
                 }

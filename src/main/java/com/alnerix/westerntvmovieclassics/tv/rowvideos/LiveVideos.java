@@ -29,6 +29,7 @@ import com.alnerix.westerntvmovieclassics.shared.utils.Graphics;
 import com.alnerix.westerntvmovieclassics.tv.activities.TVHome;
 import com.alnerix.westerntvmovieclassics.tv.presenters.CustomRowHeaderPresenter;
 import com.alnerix.westerntvmovieclassics.tv.presenters.ImageCardViewPresenter;
+import com.alnerix.westerntvmovieclassics.tv.utils.TVDynamicViews;
 import com.alnerix.westerntvmovieclassics.tv.utils.TVUtils;
 
 import java.util.Iterator;
@@ -157,9 +158,8 @@ public class LiveVideos extends RowsSupportFragment {
 
             if (item instanceof VideoCard) {
                 VideoCard video = (VideoCard) item;
-                // Null dialog arguments mean playback starts with no details dialog from this
-                // page.
-                TVUtils.playVideo(requireActivity(), pageModel, categories, video, null, null, null);
+                // Playback starts with no details dialog from this page.
+                TVDynamicViews.playVid(requireActivity(), video, pageModel, categories);
             }
         }
     }

@@ -36,7 +36,7 @@ public class TVUtils {
 	public static Runnable addToListFunc;
 
 	/**
-	 * Looks for a "deepLinkVideo" parcelable in the launching intent and opens its details with
+	 * Looks for a "deepLinkVideo" parcelable in the launching intent and plays it with
 	 * the home page and global playlists.
 	 */
 	public static void playDeepLinkedVideo(Context context) {
@@ -51,9 +51,8 @@ public class TVUtils {
 
 				if (deepLinkVideo != null) {
 
-					// The layouts and play/pause button are passed as null, so the details panel
-					// needs its layout views to be set before this call.
-					playVideo(context, GlobalFuncs.getPageByTypeID(GlobalFuncs.getHomePageId()), GlobalVars.playList, deepLinkVideo, null, null, null);
+					// No details panel exists yet while TVHome is created, so the video plays directly.
+					TVDynamicViews.playVid(context, deepLinkVideo, GlobalFuncs.getPageByTypeID(GlobalFuncs.getHomePageId()), GlobalVars.playList);
 				}
 			}
 		} catch (final Exception e) {
@@ -109,10 +108,6 @@ public class TVUtils {
 							builderChannel.build().toContentValues());
 			// parseId fails if the insert returned null; the catch below then logs it.
 			long channelId = ContentUris.parseId(channelUrl);
-
-			// Deletes the channel it has just inserted, then updates that same URI; the update may
-			// match no row.
-			context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
 
 			context.getContentResolver().update(TvContractCompat.buildChannelUri(channelId), builderChannel.build().toContentValues(), null, null);
 

@@ -225,8 +225,8 @@ public class TvPlayerTest {
         TVPlayerActivity player = play(AppRun.launch(true, null), "Sunset Canyon", 1_000);
         AppRun.input(player, "key:BACK");
         AppRun.input(player, "key:BACK");
+        // AppRun takes the finishing player down as the system does (onStop saves the position)
         assertTrue(player.isFinishing());
-        stop(player);
         assertTrue(prefs("continueWatching").getLong("v6", 0) > 0);
 
         player = play(AppRun.launch(true, null), "Dust Devil Showdown", 1_000);
@@ -238,12 +238,6 @@ public class TvPlayerTest {
         for (PlayList list : DataOrganizer.bindAllPlaylistVideos().keySet())
             rows.add(list.getName());
         assertTrue(rows.contains("Recently Watched"));
-    }
-
-    // the system takes a finishing activity down
-    static void stop(Activity activity) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
     }
 
     static TVPlayerActivity play(Activity home, String title, long playMs) {

@@ -65,7 +65,7 @@ public class TvScreensTest {
     public void sideMenu() throws Exception {
         Activity home = AppRun.launch(true, null);
         List<View> buttons = shown(home, "menuButton");
-        assertEquals(7, buttons.size());
+        assertEquals(8, buttons.size());
         assertEquals(0xFFFFC107, ((ColorDrawable) shown(home, "selectionIndicator").get(0).getBackground()).getColor());
         assertNotNull(((android.widget.ImageView) shown(home, "menuIcon").get(0)).getDrawable());
         assertTrue(beacon("\"EVENT\":\"40\"", "\"PAGE_NAME\":\"Home\""));

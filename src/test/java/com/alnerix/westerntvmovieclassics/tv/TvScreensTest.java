@@ -302,18 +302,8 @@ public class TvScreensTest {
 
     static List<View> shown(Activity activity, String id) {
         List<View> views = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), activity.getResources().getIdentifier(id, "id", activity.getPackageName()), views);
+        AppRun.find(activity.getWindow().getDecorView(), activity.getResources().getIdentifier(id, "id", activity.getPackageName()), views);
         return views;
-    }
-
-    static void find(View view, int id, List<View> found) {
-        if (!view.isShown())
-            return;
-        if (view.getId() == id)
-            found.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                find(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     static List<String> texts(Activity activity, String id) {

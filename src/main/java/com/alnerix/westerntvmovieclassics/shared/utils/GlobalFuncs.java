@@ -351,11 +351,7 @@ public class GlobalFuncs {
     }
 
     public static PageModel getPageByTypeID(int pageTypeId) {
-        for (PageModel page : GlobalVars.allPages) {
-            if (page.getPage_type_id() == pageTypeId)
-                return page;
-        }
-        return null;
+        return DataOrganizer.getPage(null, null, pageTypeId, 0);
     }
 
     // Titles containing the text, ignoring case; null or blank text gives every video.

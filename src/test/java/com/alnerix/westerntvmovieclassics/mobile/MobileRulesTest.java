@@ -14,10 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
 import com.alnerix.westerntvmovieclassics.R;
@@ -27,6 +31,7 @@ import com.alnerix.westerntvmovieclassics.mobile.activities.MobiSearch;
 import com.alnerix.westerntvmovieclassics.mobile.fragments.MobiAboutUs;
 import com.alnerix.westerntvmovieclassics.mobile.fragments.MobiHub;
 import com.alnerix.westerntvmovieclassics.mobile.fragments.MobiInitialHome;
+import com.alnerix.westerntvmovieclassics.mobile.utils.AppOpenManager;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
@@ -35,9 +40,11 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ChannelServer;
@@ -135,5 +142,23 @@ public class MobileRulesTest {
         assertEquals("Categories", String.valueOf(all.getSupportActionBar().getTitle()));
         assertEquals(null, content(all, R.id.myListRootLayout));
         assertFalse(all.isFinishing());
+    }
+
+    @Test
+    public void appOpenAdLoadsOncePerForegroundAndOnlyForLiveHomes() throws Exception {
+        MobiHome home = phone();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = process.getObserverCount();
+        Robolectric.buildActivity(MobiHome.class, home.getIntent()).setup().destroy();
+        assertEquals(observers, process.getObserverCount());
+
+        AppOpenManager manager = new AppOpenManager(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        int loads = ShadowLog.getLogsForTag("Applovinnn").size();
+        manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
+        manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_RESUME);
+        shadowOf(Looper.getMainLooper()).idle();
+        process.removeObserver(manager);
+        assertEquals(loads + 1, ShadowLog.getLogsForTag("Applovinnn").size());
     }
 }

@@ -327,6 +327,7 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 
         if (GlobalVars.mDevice != null) {
             GlobalVars.mDevice.disconnect();

@@ -26,10 +26,8 @@ public class AppOpenManager implements LifecycleEventObserver {
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         switch (event) {
-            // ON_START falls through to ON_RESUME, so one return to the foreground loads two ads.
             case ON_START:
                 // got to foreground
-            case ON_RESUME:
                 ApplovinSDK.applovinAppOpen(context);
                 break;
             default:

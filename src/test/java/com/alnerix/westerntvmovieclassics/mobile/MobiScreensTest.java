@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
@@ -29,10 +30,16 @@ import com.alnerix.westerntvmovieclassics.mobile.activities.MobiHome;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MobiPlayVideo;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MobiSearch;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MyList;
+import com.alnerix.westerntvmovieclassics.mobile.adapters.CategoryAdapter;
+import com.alnerix.westerntvmovieclassics.mobile.adapters.SearchableVideosAdapter;
 import com.alnerix.westerntvmovieclassics.mobile.fragments.MobiAboutUs;
 import com.alnerix.westerntvmovieclassics.mobile.fragments.MobiHub;
 import com.alnerix.westerntvmovieclassics.mobile.fragments.MobiInitialHome;
+import com.alnerix.westerntvmovieclassics.mobile.utils.MobiDynamicViews;
+import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
 import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
+import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.google.android.material.navigation.NavigationView;
 import com.usercentrics.sdk.Usercentrics;
@@ -352,5 +359,58 @@ public class MobiScreensTest {
         View banner = home.findViewById(R.id.maxBannerAdHolder);
         assertEquals(1, ((android.view.ViewGroup) banner).getChildCount());
         assertTrue(logged("onAdLoadFailed", "No Fill"));
+    }
+
+    static RecyclerView list(Activity activity, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Test
+    public void m14ListsShowTitlesTheAiringRowAndTheCurrentVideos() throws Exception {
+        MobiHome home = phone();
+        PlayList westerns = DataOrganizer.getAPlaylist("pl_westerns");
+        RecyclerView strip = list(home, new CategoryAdapter(home, List.of(westerns), "paralaxBox", (position, v, hasFocus) -> {
+        }));
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 2000);
+        TextView title = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.categoryTitle);
+        assertEquals(westerns.getName(), String.valueOf(title.getText()));
+
+        // EPG rows: the second programme is airing now
+        long now = System.currentTimeMillis();
+        List<VideoCard> epg = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            VideoCard card = new VideoCard();
+            card.setId(String.valueOf(i + 1));
+            card.setEpgStartTime(String.valueOf(now + (i - 1) * 3600_000L - 1800_000L));
+            card.setEpgEndTime(String.valueOf(now + i * 3600_000L - 1800_000L));
+            epg.add(card);
+        }
+        assertEquals(1, new SearchableVideosAdapter(home, (position, view, card) -> {
+        }, null, epg, null, true).selectedVideo);
+
+        // a tap after a new filter reports the video the row shows now
+        List<VideoCard> tapped = new ArrayList<>();
+        SearchableVideosAdapter adapter = new SearchableVideosAdapter(home, (position, view, card) -> tapped.add(card), null, GlobalFuncs.searchVideo(""), null);
+        RecyclerView videos = list(home, adapter);
+        tapItem(videos, 0);
+        adapter.setFilter(GlobalFuncs.searchVideo("canyon"));
+        tapItem(videos, 0);
+        assertEquals("Sunset Canyon", tapped.get(1).getTitle());
+    }
+
+    @Test
+    public void m15PlayWithoutAListAndAboutWithoutArguments() throws Exception {
+        MobiHome home = phone();
+        MobiDynamicViews.videoInfoDialog(home, home.getWindow().getDecorView(), null, DataOrganizer.getAVideoContent("v1"), null, null);
+        home.findViewById(R.id.videoPlay).performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(MobiPlayVideo.class.getName(), play.getComponent().getClassName());
+
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.mobile_content_frame, new MobiAboutUs()).commitNow();
+        assertTrue(content(home, R.id.mobile_content_frame).getView() != null);
     }
 }

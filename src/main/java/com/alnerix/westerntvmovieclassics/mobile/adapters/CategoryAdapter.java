@@ -68,9 +68,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             holder.categoryTitle.setVisibility(View.VISIBLE);
             final PlayList category = categories.get(position);
             GlobalFuncs.loadImage(category.getImage(), aContext, holder.categoryThumbnail);
+            holder.categoryTitle.setText(category.getName());
             if (categoryType.equals("story")) {
                 FontStyles.setFontArimoBold(Color.WHITE, aContext, holder.categoryTitle, selected_category == position);
-                holder.categoryTitle.setText(category.getName());
                 try {
                     // Per-category colors: the active color for the selected row, the text color
                     // otherwise, and white whenever a color is missing.

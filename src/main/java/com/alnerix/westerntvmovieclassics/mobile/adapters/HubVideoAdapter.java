@@ -20,6 +20,7 @@ import com.alnerix.westerntvmovieclassics.shared.models.PageModel;
 import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
 import com.alnerix.westerntvmovieclassics.shared.models.graphics.PageGraphics;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.Graphics;
 import com.alnerix.westerntvmovieclassics.tv.utils.FontStyles;
 
 import java.util.List;
@@ -37,14 +38,14 @@ public class HubVideoAdapter extends RecyclerView.Adapter<HubVideoAdapter.VideoC
 	PageModel pageModel;
 	PageGraphics pageGraphics;
 
-	// The pageModel argument is not stored, so the field pageModel and pageGraphics stay null
-	// here.
 	public HubVideoAdapter(Context _activity,
                            OnVideoClickLister _videoClickLister, PageModel pageModel,
                            List<PlayList> videoCards) {
 		aContext = _activity;
 		videoClickLister = _videoClickLister;
 		this.playLists = videoCards;
+		this.pageModel = pageModel;
+		pageGraphics = Graphics.getPageGraphics(pageModel);
 	}
 
 
@@ -104,8 +105,8 @@ public class HubVideoAdapter extends RecyclerView.Adapter<HubVideoAdapter.VideoC
 			itemView.setOnClickListener(this);
 
 			FontStyles.setFontArimoBold(-1, aContext, hubTitle, true);
-			// While pageGraphics is null, which this class never changes, the title is always
-			// white; a configured "#000000" also falls back to white.
+			// Without a page text color the title is white; a configured "#000000" also falls
+			// back to white.
 			hubTitle.setTextColor(Color.parseColor(pageGraphics != null && GlobalFuncs.hasValue(pageGraphics.getText_color()) && !pageGraphics.getText_color().equals("#000000") ? pageGraphics.getText_color() : "#ffffff"));
 		}
 

@@ -45,12 +45,11 @@ public class PlayerVideosAdapter extends RecyclerView.Adapter<PlayerVideosAdapte
 
         // Find the position of the current video in the list
         if (currentVideo != null) {
-            // Counts up from -1 to the match. If no id matches, selectedVideo ends at size - 1,
-            // the last card; for three cards with no match, -1 becomes 2.
+            // If no id matches, selectedVideo stays -1.
             for (VideoCard videoCard : videoCards) {
-                selectedVideo += 1;
                 // Assumes every card has a non-null id.
                 if (videoCard.getId().equals(currentVideo.getId())) {
+                    selectedVideo = videoCards.indexOf(videoCard);
                     break;
                 }
             }

@@ -24,6 +24,7 @@ import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
 import com.alnerix.westerntvmovieclassics.shared.models.graphics.PageGraphics;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.Graphics;
 import com.alnerix.westerntvmovieclassics.tv.utils.FontStyles;
 
 import java.util.Date;
@@ -37,7 +38,7 @@ import java.util.Objects;
 public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVideosAdapter.VideoCardLayout> implements OnItemViewSelectedListener {
     public List<VideoCard> videoCards;
     /**
-     * -1 means no row is highlighted; in EPG mode it holds a card id, not a list position.
+     * -1 means no row is highlighted.
      */
     public int selectedVideo = -1;
     PageGraphics pageGraphics;
@@ -58,6 +59,7 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
         videoClickLister = videoListener;
         videoCards = mVideoCards;
         this.isEpg = isEpg;
+        pageGraphics = Graphics.getPageGraphics(pageModel);
 
         if (isEpg.length > 0 && isEpg[0]) {
             // Select the EPG entry that is airing right now
@@ -70,9 +72,7 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
                 Date now = new Date(System.currentTimeMillis());
                 // Both bounds are exclusive, so a card whose start equals now is not selected.
                 if (now.after(start) && now.before(end)) {
-                    // This stores the card's id, parsed as an int, which onBindViewHolder compares
-                    // against a row position.
-                    selectedVideo = Integer.parseInt(card.getId());
+                    selectedVideo = videoCards.indexOf(card);
                     break;
                 }
             }
@@ -80,11 +80,9 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
             if (selected != null) {
                 if (videoCards != null && videoCards.size() > 0) {
                     for (VideoCard card : videoCards) {
-                        // Counts up from -1, so it ends at the index of the matching card; if no
-                        // id matches it ends at size - 1, the last row.
-                        selectedVideo++;
-
+                        // If no id matches, selectedVideo stays -1.
                         if (card.getId().equals(selected.getId())) {
+                            selectedVideo = videoCards.indexOf(card);
                             break;
                         }
                     }
@@ -135,10 +133,12 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
     }
 
     /**
-     * Replaces the list wholesale; selectedVideo is not recalculated, so it keeps pointing at the
-     * old position.
+     * Replaces the list wholesale; the selected video keeps its highlight at its position in the
+     * new list, or loses it.
      */
     public void setFilter(List<VideoCard> FilteredLinks) {
+        if (selectedVideo >= 0)
+            selectedVideo = FilteredLinks.indexOf(videoCards.get(selectedVideo));
         videoCards = FilteredLinks;
         notifyDataSetChanged();
     }
@@ -160,7 +160,8 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
         final TextView duration, title_text, videoDescription, playStatus;
         final ImageView card_image, card_image2, parentalControl;
         /**
-         * This holds the list passed at creation, which setFilter does not replace.
+         * This holds the list passed at creation, which setFilter does not replace; clicks read
+         * the adapter's current list.
          */
         final List<VideoCard> videoCards;
         final ConstraintLayout linearLayout0;
@@ -207,8 +208,7 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
             thisCard.setOnClickListener(this);
 
             String textColor = "#ffffff";
-            // pageGraphics is never assigned in this class, so unless it is set from outside, the
-            // text stays white.
+            // Without a page text color (the my-list constructor keeps none) the text stays white.
             if (pageGraphics != null) {
 
                 if (GlobalFuncs.hasValue(pageGraphics.getText_color()))
@@ -224,7 +224,7 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
                 // The position can be NO_POSITION (-1) during layout changes; get() then throws
                 // and the catch logs it.
                 int position = getBindingAdapterPosition();
-                videoClickLister.OnClickVideoLister(position, v, videoCards.get(position));
+                videoClickLister.OnClickVideoLister(position, v, SearchableVideosAdapter.this.videoCards.get(position));
             } catch (Exception e) {
                 GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {
                 }.getClass().getEnclosingMethod()), e);

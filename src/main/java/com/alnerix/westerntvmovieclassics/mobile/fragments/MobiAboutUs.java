@@ -107,9 +107,9 @@ public class MobiAboutUs extends Fragment implements ContactsAdapter.OnContactCl
         // Runs outside the try, so it goes ahead even when setup above failed part way.
         GlobalFuncs.loadImage(GlobalFuncs.getPageBg(pageModel), getContext(), aboutUsBG);
 
-        // pageModel is dereferenced here; if the try failed before it was assigned, this throws
-        // out of onCreateView.
-        ApplovinSDK.applovinInterAd(getActivity(), GlobalVars.AdPoints.on_page_click, pageModel.getPage_id(), null);
+        // pageModel is still null if the try failed before it was assigned; the page ad needs it.
+        if (pageModel != null)
+            ApplovinSDK.applovinInterAd(getActivity(), GlobalVars.AdPoints.on_page_click, pageModel.getPage_id(), null);
 
         LinearLayout maxBannerAdHolder = rootView.findViewById(R.id.maxBannerAdHolder);
         ApplovinSDK.applovinBannerAd(requireActivity(), maxBannerAdHolder, GlobalVars.AdPoints.on_page_click);

@@ -105,8 +105,8 @@ public class MobiDynamicViews {
                         List<VideoCard> moreVideos = new ArrayList<>();
 
                         // Only lists longer than ten are passed on, cut to the first ten; shorter
-                        // lists become an empty list. videoCards must be non-null on this path.
-                        if (videoCards.size() > 10) {
+                        // or null lists become an empty list.
+                        if (videoCards != null && videoCards.size() > 10) {
                             moreVideos = videoCards.subList(0, 10);
                         }
 

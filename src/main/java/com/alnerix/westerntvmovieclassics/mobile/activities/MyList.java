@@ -86,6 +86,7 @@ public class MyList extends AppCompatActivity implements SearchableVideosAdapter
         super.onRestart();
         // Reloads when coming back to this screen, so videos removed elsewhere drop out of the
         // list.
+        myListVideos = DataOrganizer.getMyListPlaylist();
         loadData();
     }
 

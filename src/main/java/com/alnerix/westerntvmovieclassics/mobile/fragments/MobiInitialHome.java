@@ -230,10 +230,10 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
             }
         });
 
-        // pageModel is still unset here on first creation because organizeData assigns it on the
-        // next line. The page background is loaded again in configuration() when categories exist.
-        GlobalFuncs.loadImage(GlobalFuncs.getPageBg(pageModel), getContext(), mobiHomeBg);
+        // organizeData assigns pageModel, so the page background is loaded after it. It is loaded
+        // again in configuration() when categories exist.
         organizeData();
+        GlobalFuncs.loadImage(GlobalFuncs.getPageBg(pageModel), getContext(), mobiHomeBg);
         configuration(getResources().getConfiguration().orientation);
 
         return view;
@@ -405,9 +405,9 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
         Map.Entry<PlayList, List<VideoCard>> firstEntry = loadedVideos.entrySet().iterator().next();
 
         if (firstEntry != null && firstEntry.getValue() != null) {
-            detailedViewPlaylist = firstEntry.getKey();
             List<VideoCard> listOfVideos = firstEntry.getValue();
             if (listOfVideos.size() > 0) {
+                detailedViewPlaylist = firstEntry.getKey();
                 // nextInt(n) returns a value from 0 to n-1. For example, with 4 videos, the index
                 // is one of 0, 1, 2 or 3.
                 int _index = random.nextInt(listOfVideos.size());
@@ -417,7 +417,7 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
         }
 
         // detailedViewVideo is a field and is not cleared first. If the new first playlist is null
-        // or empty, the previous video is shown again.
+        // or empty, the previous video is shown again with its own playlist.
         if (detailedViewVideo != null) {
             GlobalFuncs.loadImage(detailedViewVideo.getThumbnail(), getContext(), detailedBackground);
             mobileDVVideoTitle.setText(detailedViewVideo.getTitle());

@@ -233,9 +233,8 @@ public class ApplovinSDK {
 
             @Override
             public void onAdHidden(@NonNull MaxAd ad) {
-                // Alpha goes to 1, not 0, so the holder vanishes at the end of the animation
-                // instead of fading out.
-                maxBannerAdHolder.animate().alpha(1f).setDuration(1000)
+                // Fades out, then the holder is hidden.
+                maxBannerAdHolder.animate().alpha(0f).setDuration(1000)
                         .setListener(new AnimatorListenerAdapter() {
                             public void onAnimationEnd(Animator animation) {
                                 maxBannerAdHolder.setVisibility(View.GONE);
@@ -256,7 +255,7 @@ public class ApplovinSDK {
             @Override
             public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
 
-                maxBannerAdHolder.animate().alpha(1f).setDuration(1000)
+                maxBannerAdHolder.animate().alpha(0f).setDuration(1000)
                         .setListener(new AnimatorListenerAdapter() {
                             public void onAnimationEnd(Animator animation) {
                                 maxBannerAdHolder.setVisibility(View.GONE);
@@ -324,7 +323,7 @@ public class ApplovinSDK {
 
             @Override
             public void onAdHidden(@NonNull MaxAd ad) {
-                maxBannerAdHolder.animate().alpha(1f).setDuration(1000)
+                maxBannerAdHolder.animate().alpha(0f).setDuration(1000)
                         .setListener(new AnimatorListenerAdapter() {
                             public void onAnimationEnd(Animator animation) {
                                 maxBannerAdHolder.setVisibility(View.GONE);
@@ -345,7 +344,7 @@ public class ApplovinSDK {
             @Override
             public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
 
-                maxBannerAdHolder.animate().alpha(1f).setDuration(1000)
+                maxBannerAdHolder.animate().alpha(0f).setDuration(1000)
                         .setListener(new AnimatorListenerAdapter() {
                             public void onAnimationEnd(Animator animation) {
                                 maxBannerAdHolder.setVisibility(View.GONE);

@@ -24,7 +24,6 @@ import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
 import com.alnerix.westerntvmovieclassics.shared.models.graphics.PageGraphics;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
-import com.alnerix.westerntvmovieclassics.shared.utils.Graphics;
 import com.alnerix.westerntvmovieclassics.tv.utils.FontStyles;
 
 import java.util.Date;
@@ -59,7 +58,6 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
         videoClickLister = videoListener;
         videoCards = mVideoCards;
         this.isEpg = isEpg;
-        pageGraphics = Graphics.getPageGraphics(pageModel);
 
         if (isEpg.length > 0 && isEpg[0]) {
             // Select the EPG entry that is airing right now
@@ -208,7 +206,8 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
             thisCard.setOnClickListener(this);
 
             String textColor = "#ffffff";
-            // Without a page text color (the my-list constructor keeps none) the text stays white.
+            // pageGraphics is never assigned in this class, so unless it is set from outside, the
+            // text stays white.
             if (pageGraphics != null) {
 
                 if (GlobalFuncs.hasValue(pageGraphics.getText_color()))

@@ -256,9 +256,8 @@ public class DataOrganizer {
                 case 4:
                 case 5:
                     // In versions 3 to 5, categories are level-1 "category" playlists from
-                    // allPlaylists. A null type throws here, and whatever was collected so far is
-                    // dropped.
-                    allCategories = Stream.of(GlobalVars.allPlaylists).filter(playlist ->( playlist.getLevel_id()==1) &&  (playlist.getType().equals("category"))).collect(Collectors.toList());
+                    // allPlaylists.
+                    allCategories = Stream.of(GlobalVars.allPlaylists).filter(playlist ->( playlist.getLevel_id()==1) &&  ("category".equals(playlist.getType()))).collect(Collectors.toList());
                     break;
                 case 7:
                     // In version 7, categories come from their own JSON object, and geo-restricted
@@ -538,10 +537,7 @@ public class DataOrganizer {
                     break;
 
                 case 7:
-                    // The same id is passed as both type id and page id. getPage tries the type
-                    // match first, so a page whose type id equals this number can win over the
-                    // page with that id.
-                    PageModel pageModel = getPage(null, null, pageId, pageId);
+                    PageModel pageModel = getPage(null, null, 0, pageId);
                     if (pageModel != null ){
                         if (pageModel.getCategoryIds() != null && pageModel.getCategoryIds().length > 0){
                             for (String category_id : pageModel.getCategoryIds()){

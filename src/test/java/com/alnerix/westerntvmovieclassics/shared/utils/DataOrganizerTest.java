@@ -141,4 +141,12 @@ public class DataOrganizerTest {
         assertEquals(Arrays.asList("v2", "v1"), videoIds(row("pl1")));
         assertEquals(null, GlobalVars.graphics);
     }
+
+    @Test
+    public void version5PlaylistWithoutTypeKeepsTheCategories() {
+        load("feed_v5.json");
+        GlobalVars.feedMainData.getAsJsonArray("playlists").add(JsonParser.parseString("{\"entity_id\": \"loose\", \"level_id\": 1, \"itemIds\": [\"v1\"]}"));
+        DataOrganizer.organizeData();
+        assertEquals(Arrays.asList("cat"), ids(GlobalVars.typeCategories));
+    }
 }

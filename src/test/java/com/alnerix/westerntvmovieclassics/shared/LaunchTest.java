@@ -2,6 +2,7 @@ package com.alnerix.westerntvmovieclassics.shared;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,14 +14,18 @@ import com.alnerix.westerntvmovieclassics.AppRun;
 import com.alnerix.westerntvmovieclassics.R;
 import com.alnerix.westerntvmovieclassics.mobile.activities.MobiHome;
 import com.alnerix.westerntvmovieclassics.shared.activities.SplashScreen;
+import com.alnerix.westerntvmovieclassics.shared.utils.HttpConnect;
 import com.alnerix.westerntvmovieclassics.tv.activities.TVHome;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,5 +82,19 @@ public class LaunchTest {
         assertTrue(splash instanceof SplashScreen);
         assertEquals(splash.getString(R.string.feed_gen_error), ((TextView) splash.findViewById(R.id.appVersion)).getText().toString());
         assertEquals(View.GONE, splash.findViewById(R.id.splashScreenLoader).getVisibility());
+    }
+
+    // a server that takes the connection and never answers: the fetch gives up, as a failed one does
+    @Test
+    public void aFetchFromAServerThatNeverAnswersEndsWithNoData() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            JsonObject[] result = {new JsonObject()};
+            Thread fetch = new Thread(() -> result[0] = HttpConnect.fetchJSON("http://127.0.0.1:" + silent.getLocalPort() + "/feed.json", null));
+            fetch.setDaemon(true);
+            fetch.start();
+            fetch.join(30_000);
+            assertFalse(fetch.isAlive());
+            assertNull(result[0]);
+        }
     }
 }

@@ -22,7 +22,7 @@ public class HttpConnect {
 
     /**
      * Blocking network call, so it must not run on the main thread. Returns null on any I/O or
-     * parse failure, or when the body is not a JSON object.
+     * parse failure, a timeout, or when the body is not a JSON object.
      */
     public static JsonObject fetchJSON(String jsonUrl, Context context) {
         // Only spaces are encoded; other characters in the URL must already be escaped.
@@ -32,6 +32,8 @@ public class HttpConnect {
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             con.setRequestProperty("Content-Type", "application/json");
+            con.setConnectTimeout(10_000);
+            con.setReadTimeout(10_000);
             String inputLine;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8))) {
                 StringBuilder response = new StringBuilder();

@@ -3,7 +3,9 @@ package com.alnerix.westerntvmovieclassics.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
@@ -12,12 +14,15 @@ import com.alnerix.westerntvmovieclassics.mobile.utils.MobileUtils;
 import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
 import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
+import com.alnerix.westerntvmovieclassics.shared.utils.PALSdk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,5 +69,16 @@ public class MobilePlayerRulesTest {
         MobiPlayVideo.isAdPlaying = true;
         activity = MobilePlayerTest.control(activity, "cardview#1");
         assertEquals("v1", ((MobiPlayVideo) activity).videoPlaying.getId());
+    }
+
+    // PAL may store on the device once the user has granted reading external storage
+    @Test
+    public void palStorageConsentFollowsTheStoragePermission() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Method consent = PALSdk.class.getDeclaredMethod("getConsentToStorage");
+        consent.setAccessible(true);
+        assertEquals(false, consent.invoke(new PALSdk(app)));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals(true, consent.invoke(new PALSdk(app)));
     }
 }

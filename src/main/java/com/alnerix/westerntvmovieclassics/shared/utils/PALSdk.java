@@ -1,5 +1,6 @@
 package com.alnerix.westerntvmovieclassics.shared.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -109,7 +110,7 @@ public class PALSdk {
      * constructed.
      */
     private boolean getConsentToStorage() {
-        return ContextCompat.checkSelfPermission(context, "READ_EXTERNAL_STORAGE")
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

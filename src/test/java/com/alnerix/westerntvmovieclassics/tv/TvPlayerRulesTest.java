@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.ima.ImaAdsLoader;
 import androidx.media3.ui.PlayerView;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
@@ -128,6 +129,21 @@ public class TvPlayerRulesTest {
         String following = videos.get(lists.get(1)).get(0).getTitle();
         player.refreshPlayerUi();
         assertEquals(following, ((TextView) player.findViewById(R.id.nextVideoTitle)).getText().toString());
+    }
+
+    // each ad request on the player's loader answers once: two mid-roll loads, two failures
+    @Test
+    public void eachAdRequestIsAnsweredOnce() throws Exception {
+        TVPlayerActivity player = play(AppRun.launch(true, null), "Dust Devil Showdown", 1_000);
+        Field loader = TVPlayerActivity.class.getDeclaredField("imaAdsLoader");
+        loader.setAccessible(true);
+        GlobalVars.adModel.setAdPod("600");
+        GlobalVars.adModel.setAdInterval("600");
+        int failures = beacons("33");
+        for (int i = 0; i < 2; i++)
+            PlayerUtils.loadAds(TVPlayerActivity.player, TVPlayerActivity.videoPlaying, (ImaAdsLoader) loader.get(player), null, null);
+        AppRun.input(player, "wait:1500");
+        assertEquals(2, beacons("33") - failures);
     }
 
     static VideoCard video(String id) {

@@ -22,6 +22,14 @@ public class AdsLoader {
         errorListeners.add(listener);
     }
 
+    public void removeAdsLoadedListener(AdsLoadedListener listener) {
+        // Loaded listeners are never kept, so there is nothing to take off.
+    }
+
+    public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+        errorListeners.remove(listener);
+    }
+
     // Answers on the main thread, as the ad service would.
     public void requestAds(AdsRequest request) {
         AdErrorEvent event = new AdErrorEvent(new AdError("No ads to play for " + request.getAdTagUrl()));

@@ -32,6 +32,8 @@ import androidx.media3.ui.SubtitleView;
 
 import com.alnerix.westerntvmovieclassics.shared.models.PageModel;
 import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
 import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
@@ -57,6 +59,11 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 public class PlayerUtils {
+    // The listeners of the latest loadAds call, taken off the loader by the next call so that each
+    // ad response is handled once.
+    private static AdsLoader.AdsLoadedListener adsLoadedListener;
+    private static AdErrorEvent.AdErrorListener adErrorListener;
+
     public static MediaItem buildMediaItem(VideoCard videoCard, boolean isLiveStream) {
         MediaItem mediaItem;
 
@@ -87,7 +94,7 @@ public class PlayerUtils {
             mediaItem = mediaItem.buildUpon().setSubtitleConfigurations(ImmutableList.of(subtitleConfig)).build();
         }
 
-        if (videoCard.isUse_hls() || videoCard.getStreamURL().endsWith("m3u8".toLowerCase()) || isLiveStream) {
+        if (videoCard.isUse_hls() || videoCard.getStreamURL().toLowerCase().endsWith("m3u8") || isLiveStream) {
             mediaItem = mediaItem.buildUpon().setMimeType("application/x-mpegURL").build();
         }
         return mediaItem;
@@ -125,7 +132,6 @@ public class PlayerUtils {
                 );
                 subtitleView.setStyle(customCaptionStyle);
                 subtitleView.setPaddingRelative(0, 0, 0, 25);
-                subtitleView.setPadding(0, 0, 0, 0);
                 subtitleView.setClipToPadding(true);
                 subtitleView.setUserDefaultTextSize(); // Use the user's caption text size
                 subtitleView.setApplyEmbeddedFontSizes(true); // Apply embedded font sizes if present
@@ -395,13 +401,15 @@ public class PlayerUtils {
             request.setContentUrl(videoCard.getStreamURL());
 
             if (imaAdsLoader.getAdsLoader() != null) {
-                imaAdsLoader.getAdsLoader().addAdsLoadedListener(event -> {
+                imaAdsLoader.getAdsLoader().removeAdsLoadedListener(adsLoadedListener);
+                imaAdsLoader.getAdsLoader().removeAdErrorListener(adErrorListener);
+                imaAdsLoader.getAdsLoader().addAdsLoadedListener(adsLoadedListener = event -> {
                     AdsManager adsManager = event.getAdsManager();
                     adsManager.init();
                     adsManager.start();
                 });
 
-                imaAdsLoader.getAdsLoader().addAdErrorListener(adErrorEvent -> {
+                imaAdsLoader.getAdsLoader().addAdErrorListener(adErrorListener = adErrorEvent -> {
                     try {
                         new AppAnalytics("33", videoCard, null).start();
                         // Request the ads again after the configured ad interval
@@ -417,6 +425,8 @@ public class PlayerUtils {
                                     loadAds(exoPlayer, videoCard, imaAdsLoader, mediaSourceFactory, playerView, pos);
                                 };
                                 mainHandler.post(myRunnable);
+                                // The retry runs once, so the timer's thread ends with it.
+                                timer.cancel();
                             }
                         };
                         timer.schedule(timerTask, (adInterval * 1000));

@@ -143,11 +143,6 @@ public class Analytics extends Thread {
 
    private void trackVideoEvents(VideoCard card, PageModel pageModel) {
       Bundle bundle = defaultBundle(this.eventID, card, pageModel);
-      // Event "29" is logged twice to Firebase here: once in this branch and again on the
-      // unconditional call below.
-      if(null != this.eventID && this.eventID.equals("29")){
-         sendEvent("29", bundle);
-      }
       sendEvent(this.eventID, bundle);
       // Ad events listed in adEvents get a further log with a freshly built bundle, so they reach
       // Firebase once more than other events.

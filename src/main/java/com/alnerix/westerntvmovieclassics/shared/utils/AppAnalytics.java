@@ -68,16 +68,17 @@ public class AppAnalytics extends Thread  {
 
     private void sendUrlSessionEvent(){
         try {
-            //only one per app session
-            if(GlobalVars.APP_LAUNCHED)
-                return;
+            //only one per app session, also when several threads start at once
+            synchronized (GlobalVars.class) {
+                if(GlobalVars.APP_LAUNCHED)
+                    return;
+                // The flag is set before the send, so a failed send is not retried this session.
+                GlobalVars.APP_LAUNCHED = true;
+            }
 
             // Macros are copied into a new map so adding the hash key leaves the map returned by
             // buildMacros unchanged.
             Map<String, String> payload = new HashMap<>(GlobalFuncs.buildMacros(videoCard, pageModel, eventID));
-
-            // The flag is set before the send, so a failed send is not retried this session.
-            GlobalVars.APP_LAUNCHED = true;
             // The built URL is only checked for null; the beacon itself goes to the fixed endpoint
             // with the payload.
             String beaconUrl = GlobalFuncs.setMacros(GlobalVars.beaconModel.getUrl_session(), videoCard, pageModel, eventID);
@@ -162,10 +163,9 @@ public class AppAnalytics extends Thread  {
 
             if(pageModels.length > 0){
                 PageModel temp = pageModels[0];
-                // Replaces the first bundle, so a null page keeps only session data and loses the
-                // screen name and class.
-                bundle = defaultBundle(null, null, temp);
+                // A null page keeps the bundle above with the context's screen name and class.
                 if(temp != null){
+                    bundle = defaultBundle(null, null, temp);
                     bundle.putString("screen_name", temp.getMenu_title());
                     bundle.putString("screen_class", context.getClass().getSimpleName());
                 }
@@ -182,13 +182,9 @@ public class AppAnalytics extends Thread  {
 
     private void trackVideoEvents(VideoCard videoCard, PageModel pageModel){
 
-        // The bundle is built once and reused for both 29 sends.
         Bundle bundle = defaultBundle(eventID, videoCard, pageModel);
 
         //this is for FB analytics
-        if(eventID != null && eventID.equals("29"))
-            sendEvent("29", bundle);
-
         sendEvent(eventID, bundle);
         trackAdEvents(eventID, videoCard, pageModel);
     }

@@ -24,13 +24,14 @@ public class InteractiveMediaAdsNetworkBridge {
         String url = targetInstance.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + url);
         // Headers are read before the body stream is opened; if opening it throws, the error is
-        // only logged and a null stream is passed on.
+        // logged and passed on to the caller.
         Map<String, List<String>> headers = targetInstance.getHeaderFields();
         InputStream is = null;
         try {
             is =targetInstance.getInputStream();
         } catch (Throwable th) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + th.getMessage());
+            throw th;
         }
 
         // The returned stream replaces the connection's own stream for the caller, so the caller

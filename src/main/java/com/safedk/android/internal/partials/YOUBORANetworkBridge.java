@@ -17,14 +17,14 @@ public class YOUBORANetworkBridge {
         Logger.d("YOUBORANetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/YOUBORANetworkBridge;->urlConnectionGetInputStream(Ljava/net/URLConnection;)Ljava/io/InputStream;");
         String url = targetInstance.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + url);
-        // Headers come first; a failed getInputStream is logged and a null stream still goes to
-        // CreativeInfoManager.
+        // Headers come first; a failed getInputStream is logged and thrown on to the caller.
         Map<String, List<String>> headers = targetInstance.getHeaderFields();
         InputStream is = null;
         try {
             is =targetInstance.getInputStream();
         } catch (Throwable th) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + th.getMessage());
+            throw th;
         }
 
         InputStream ret = CreativeInfoManager.a("com.npaw.youbora", url, is, headers);

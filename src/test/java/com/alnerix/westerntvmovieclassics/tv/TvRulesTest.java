@@ -9,9 +9,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +29,7 @@ import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.alnerix.westerntvmovieclassics.shared.utils.PlayerUtils;
 import com.alnerix.westerntvmovieclassics.tv.activities.TVHome;
+import com.alnerix.westerntvmovieclassics.tv.activities.TVScreenSaver;
 import com.alnerix.westerntvmovieclassics.tv.dialogs.AlertDialogs;
 import com.alnerix.westerntvmovieclassics.tv.pages.TVCategoryPage;
 import com.alnerix.westerntvmovieclassics.tv.pages.TVLivePage;
@@ -37,11 +42,15 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ChannelServer;
@@ -91,6 +100,9 @@ public class TvRulesTest {
         SearchVideos search = (SearchVideos) page.getChildFragmentManager().findFragmentById(R.id.searchArea);
         int all = search.getAdapter().size();
         assertEquals(GlobalVars.allVideos.size(), all);
+        List<Object> first = new ArrayList<>();
+        for (int i = 0; i < all; i++)
+            first.add(search.getAdapter().get(i));
 
         search.search("GUNSMOKE");
         assertEquals("1 Video", text(home, "searchResultCount"));
@@ -107,6 +119,52 @@ public class TvRulesTest {
         assertTrue(beacon("\"EVENT\":\"41\"", "zzzz"));
         search.search("");
         assertEquals(all, search.getAdapter().size());
+        // clearing the field after matches shows every video in its first order, with no count
+        search.search("GUNSMOKE");
+        search.search("");
+        assertEquals("", text(home, "searchResultCount"));
+        List<Object> again = new ArrayList<>();
+        for (int i = 0; i < search.getAdapter().size(); i++)
+            again.add(search.getAdapter().get(i));
+        assertEquals(first, again);
+    }
+
+    // a store page that is not in the feed still hides the page loader
+    @Test
+    public void unknownStorePageHidesLoader() throws Exception {
+        Activity home = AppRun.launch(true, null);
+        assertTrue(route(home, "{page_id:99, page_type_id:99, page_client_class:'store', menu_title:'S'}") instanceof TVStorePage);
+        assertEquals(View.GONE, ((TVHome) home).pageProgressBar.getVisibility());
+    }
+
+    // page graphics with a text colour and no title colour: the about page still shows its contact cards
+    @Test
+    public void aboutPageWithTextColourOnly() throws Exception {
+        Activity home = AppRun.launch(true, null);
+        GlobalVars.feedMainData.getAsJsonObject("menu").getAsJsonObject("pages").getAsJsonObject("about").getAsJsonObject("graphic").remove("title_color");
+        DataOrganizer.organizeData();
+        home = AppRun.input(home, "tap:menuButton#5");
+        assertEquals(List.of("Email", "Facebook"), texts(home, "socialMediaName"));
+    }
+
+    // a stopped TVHome opens no screen saver and arms it again once restarted; a quit result without data closes it
+    @Test
+    public void idleTimerAndQuitResult() throws Exception {
+        AppRun.launch(true, null);
+        ActivityController<TVHome> controller = Robolectric.buildActivity(TVHome.class).setup();
+        Duration idle = Duration.ofSeconds(GlobalVars.graphics.getScreen_saver_time_on() + 1);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(idle);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(idle);
+        assertEquals(TVScreenSaver.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+        Method result = TVHome.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(controller.get(), 23, Activity.RESULT_CANCELED, null);
+        assertTrue(controller.get().isFinishing());
+        assertTrue(beacon("\"EVENT\":\"25\""));
     }
 
     // My List: add and remove follow the stored ids; removing the last one leaves no My List playlist

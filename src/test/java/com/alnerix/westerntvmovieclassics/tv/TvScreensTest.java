@@ -16,12 +16,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.tvprovider.media.tv.TvContractCompat;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
@@ -77,15 +80,15 @@ public class TvScreensTest {
         assertEquals("Store", ((TextView) shown(home, "menuButton").get(6)).getText().toString());
     }
 
-    // T2: one row per playlist (and Recently Watched once watched); a detailed card fills the hero with title, description and statistics
+    // T2: one row per playlist in the page's order (and Recently Watched once watched); a detailed card fills the hero with title, description and statistics
     @Test
     public void homeRowsAndHero() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("recentVideos", Context.MODE_PRIVATE).edit().putLong("v6", 12L).commit();
         Activity home = AppRun.launch(true, null);
-        List<String> rows = rowNames(home);
-        assertTrue(rows.toString(), rows.containsAll(List.of("Classic Westerns", "TV Classics", "Continue Watching", "Recently Watched")));
-        for (int i = 0; i < 4 && shown(home, "detailedDescription").isEmpty(); i++)
-            home = AppRun.input(home, "key:DPAD_DOWN");
+        assertEquals(List.of("Classic Westerns", "TV Classics", "Continue Watching", "Recently Watched"), rowNames(home));
+        // a card of the first row (detailed) fills the hero once selected
+        withText(home.getWindow().getDecorView(), "Gunsmoke Pass").requestFocus();
+        home = AppRun.follow(home, 500);
         assertFalse(shown(home, "detailedDescription").isEmpty());
         assertFalse(text(home, "video_title").isEmpty());
         assertFalse(text(home, "video_description").isEmpty());
@@ -121,6 +124,10 @@ public class TvScreensTest {
         assertTrue(strip.toString(), strip.containsAll(List.of("Westerns", "TV Classics")));
         home = click(home, "Westerns");
         assertTrue(texts(home, "row_header").contains("Classic Westerns"));
+        // the rows belong to the page: none stays behind in TVHome once another page replaces it
+        home = AppRun.input(home, "tap:menuButton#0");
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+            assertFalse(fragment.toString(), fragment instanceof RowsSupportFragment);
     }
 
     // T5: the hub grid of categories; a card opens that category's rows, Back returns to the grid
@@ -164,6 +171,19 @@ public class TvScreensTest {
         assertTrue(player instanceof TVPlayerActivity);
         assertEquals("v4", player.getIntent().getStringExtra("video_to_play"));
         assertTrue(beacon("\"EVENT\":\"23\""));
+    }
+
+    // T14: a configuration change on the live page brings TVHome back, and the live page works again
+    @Test
+    public void livePageRecreated() throws Exception {
+        Activity home = AppRun.input(AppRun.launch(true, null), "tap:menuButton#4");
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (activity instanceof TVHome)
+                home = activity;
+        home = AppRun.input(home, "tap:menuButton#4");
+        assertEquals("Western Channel Live", text(home, "liveCatTitle"));
     }
 
     // T8: description and contact grid with images and QR codes; a "settings" page shows the web-indexing switch
@@ -293,7 +313,8 @@ public class TvScreensTest {
 
     // the headers of the rows the home page's rows fragment holds (shown or scrolled away)
     static List<String> rowNames(Activity home) {
-        ObjectAdapter rows = ((RowsSupportFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.homeVideos)).getAdapter();
+        Fragment page = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.main_layout);
+        ObjectAdapter rows = ((RowsSupportFragment) page.getChildFragmentManager().findFragmentById(R.id.homeVideos)).getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++)
             names.add(((ListRow) rows.get(i)).getHeaderItem().getName());

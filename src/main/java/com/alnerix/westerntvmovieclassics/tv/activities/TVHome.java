@@ -155,10 +155,11 @@ public class TVHome extends FragmentActivity {
 
     /**
      * The idle runnable opens the screen saver; it is armed here and re-armed on every user
-     * interaction.
+     * interaction. A start still pending from an earlier TVHome is dropped first.
      */
     void startIdleListener() {
         Intent intent = new Intent(TVHome.this, TVScreenSaver.class);
+        if (handler != null) handler.removeCallbacks(idleRunnable);
         handler = new Handler();
         idleRunnable = () -> startActivity(intent);
         TVHome.startHandler();
@@ -495,10 +496,10 @@ public class TVHome extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The data extra is read without a null check. After the analytics call, the UI thread is
-        // blocked for 2000 ms before the activity finishes.
+        // A result may come without data. After the analytics call, the UI thread is blocked for
+        // 2000 ms before the activity finishes.
         if (requestCode == 23) {
-            String finishAppTxt = data.getStringExtra("quitmsg");
+            String finishAppTxt = data == null ? null : data.getStringExtra("quitmsg");
 
             AppAnalytics appAnalytics = new AppAnalytics("25", null, homePageModel);
             appAnalytics.start();
@@ -522,8 +523,17 @@ public class TVHome extends FragmentActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // The screen saver opens only over this screen: the pending start is dropped here and
+        // armed again in onRestart.
+        handler.removeCallbacks(idleRunnable);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
+        startIdleListener();
         // The refresh runs once per request, and the flag is cleared so later restarts do not
         // repeat it.
         if(refreshHome != null && shouldRefreshHome) {

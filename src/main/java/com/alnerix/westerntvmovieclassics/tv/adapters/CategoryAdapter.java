@@ -254,7 +254,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                     // The selected category's view keeps its selected colour when it loses focus.
                     // Any other view gets the active colour on focus and goes back to the plain
                     // text colour on blur.
-                    final View selectedChild = recyclerView.getChildAt(selected_category);
+                    final View selectedChild = recyclerView.getLayoutManager().findViewByPosition(selected_category);
 
                     if(hasFocus)
                     {

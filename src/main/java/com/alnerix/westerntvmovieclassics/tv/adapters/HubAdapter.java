@@ -269,9 +269,8 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.MyView> {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dimen[0], dimen[1]);
                     categoryThumbnail.setLayoutParams(params);
 
-                    // getChildAt takes a visible-child index, not an adapter position, so this
-                    // matches the selected row only while the list is scrolled to its start.
-                    View currentObj = recyclerView.getChildAt(selected_category);
+                    // The view of the selected adapter position, wherever the list is scrolled.
+                    View currentObj = recyclerView.getLayoutManager().findViewByPosition(selected_category);
                     if (hasFocus) {
                         FontStyles.setFontArimoBold(19, aContext, categoryTitle, true);
 

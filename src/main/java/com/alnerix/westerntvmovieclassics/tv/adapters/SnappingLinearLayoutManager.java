@@ -42,8 +42,13 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
 
         @Override
         protected int getVerticalSnapPreference() {
-            // SNAP_TO_START puts the target at the top edge; this applies to vertical scrolls
-            // only.
+            // SNAP_TO_START puts the target at the top edge for vertical scrolls.
+            return SNAP_TO_START;
+        }
+
+        @Override
+        protected int getHorizontalSnapPreference() {
+            // SNAP_TO_START puts the target at the start edge for horizontal scrolls.
             return SNAP_TO_START;
         }
     }

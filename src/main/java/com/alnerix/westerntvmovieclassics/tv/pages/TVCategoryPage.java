@@ -64,8 +64,8 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
   public ConstraintLayout videoDetailsDialog;
 
   /**
-   * Cloned from catContainer after the view is built; loadContainerData runs before the clone, so
-   * any connect() calls made there start from an empty set.
+   * Cloned from catContainer after the view is built, and by loadContainerData before its
+   * connect() calls, so those start from the layout's own constraints.
    */
   final ConstraintSet constraintSet = new ConstraintSet();
 
@@ -181,6 +181,7 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
 
           // Hide the video row and let the category list fill the container
           catVideos.setVisibility(View.GONE);
+          constraintSet.clone(catContainer);
           constraintSet.connect(R.id.categoryRecyclerView, ConstraintSet.BOTTOM, R.id.catContainer, ConstraintSet.BOTTOM);
           constraintSet.connect(R.id.categoryRecyclerView, ConstraintSet.TOP, R.id.catContainer, ConstraintSet.TOP);
           constraintSet.connect(R.id.categoryRecyclerView, ConstraintSet.START, R.id.catContainer, ConstraintSet.START);
@@ -220,7 +221,7 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
     }
     catVideos.setVisibility(View.VISIBLE);
 
-    FragmentManager fmCategory = Objects.requireNonNull(getParentFragmentManager());
+    FragmentManager fmCategory = Objects.requireNonNull(getChildFragmentManager());
     FragmentTransaction ft = fmCategory.beginTransaction();
 
     CategoryVideos fragment2 = CategoryVideos.newInstance();

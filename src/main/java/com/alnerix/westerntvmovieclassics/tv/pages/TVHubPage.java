@@ -57,9 +57,7 @@ public class TVHubPage extends Fragment implements CategoryAdapter.OnCatListener
             int currentPageTypeId = bundle.getInt("currentPageID");
             pageModel = DataOrganizer.getPage(null, null, currentPageTypeId, currentPageTypeId);
             GlobalFuncs.showPageProgressLoader((TVHome) requireActivity(), false);
-            // pageGraphics is still null at this point because loadContainerData assigns it
-            // afterwards.
-            GlobalFuncs.setUpPageTitle(view, pageModel, requireContext(), false, pageGraphics);
+            GlobalFuncs.setUpPageTitle(view, pageModel, requireContext(), false, Graphics.getPageGraphics(pageModel));
             loadContainerData(pageModel);
             GlobalFuncs.setBackground(getContext(), ((TVHome) requireActivity()).homeRootLayout, ((TVHome) requireActivity()).bgShadow, GlobalFuncs.getPageBg(pageModel));
 

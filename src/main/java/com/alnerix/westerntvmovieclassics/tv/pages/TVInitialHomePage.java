@@ -181,9 +181,8 @@ public class TVInitialHomePage extends Fragment {
                 if (pageModel.getCategoryIds() != null && pageModel.getCategoryIds().length > 0) {
                     homeRootView.findViewById(R.id.appLogoV4).setVisibility(View.GONE);
                     List<PlayList> containers = DataOrganizer.getPageContainer(pageModel.getPage_id());
-                    // Takes the first container without checking, so a page with category ids but
-                    // no containers throws here.
-                    PlayList container = containers.get(0);
+                    // A page with category ids but no containers adds no container rows.
+                    PlayList container = containers.isEmpty() ? null : containers.get(0);
                     if (container != null) {
                         // The container itself comes first, followed by its categories
                         List<PlayList> containerCategories = DataOrganizer.getContainerCategories(container);
@@ -206,7 +205,7 @@ public class TVInitialHomePage extends Fragment {
 
         }
 
-        FragmentManager fmCategory = getParentFragmentManager();
+        FragmentManager fmCategory = getChildFragmentManager();
         FragmentTransaction ft = fmCategory.beginTransaction();
 
         InitialHomeVideos fragment2 = InitialHomeVideos.newInstance();

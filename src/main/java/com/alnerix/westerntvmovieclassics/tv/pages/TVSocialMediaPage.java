@@ -79,9 +79,7 @@ public class TVSocialMediaPage extends Fragment {
                 pageGraphics = Graphics.getPageGraphics(pageModel);
                 GlobalFuncs.setUpPageTitle(view,pageModel, requireContext(),true, pageGraphics);
                 aboutDesc.setText(pageModel.getPage_descrtipion());
-                if( pageGraphics!= null && GlobalFuncs.hasValue(pageGraphics.getText_color())) {
-                    // The guard checks the text colour but the title colour is applied, so
-                    // Color.parseColor can throw if only the text colour is set.
+                if( pageGraphics!= null && GlobalFuncs.hasValue(pageGraphics.getTitle_color())) {
                     aboutDesc.setTextColor(Color.parseColor(pageGraphics.getTitle_color()));
                 }
                 try {

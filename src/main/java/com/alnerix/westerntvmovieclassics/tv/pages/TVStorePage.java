@@ -55,8 +55,8 @@ public class TVStorePage extends Fragment {
             FontStyles.setFontArimoBold(-1,requireContext(), pageDesc,false );
 
             Bundle bundle =getArguments();
-            // Without arguments the bare layout is returned early, so the background is not set
-            // and the loader is not hidden.
+            // Without arguments the bare layout is returned early; the background and loader are
+            // still set up in the finally block.
             if(bundle == null){
                 return view;
             }
@@ -83,13 +83,14 @@ public class TVStorePage extends Fragment {
             storeListing.setLayoutManager(storeListLayoutManager);
             storeListing.setAdapter(storeListAdapter);
             storeListing.requestFocus();
-            GlobalFuncs.setPageBg( getContext(), ((TVHome)requireActivity()).homeRootLayout,  pageModel);
-            GlobalFuncs.showPageProgressLoader(((TVHome)requireActivity()),false);
 
         }catch (Exception ex){
             GlobalFuncs.logError(true,
                     Objects.requireNonNull(new Object() {
                     }.getClass().getEnclosingMethod()), ex);
+        } finally {
+            GlobalFuncs.setPageBg( getContext(), ((TVHome)requireActivity()).homeRootLayout,  pageModel);
+            GlobalFuncs.showPageProgressLoader(((TVHome)requireActivity()),false);
         }
         return view;
     }

@@ -45,16 +45,14 @@ public class CustomRowHeaderPresenter extends RowHeaderPresenter {
             final TextView title = holder.view.findViewById(R.id.row_header);
 
             title.setPaddingRelative(paddingStart, 0, 0, 0);
-            // An empty name leaves the view's previous text, which matters when recycled header
-            // views are reused.
+            // An empty name clears the text a recycled header view still shows.
             if (!TextUtils.isEmpty(headerItem.getName())) {
                 title.setText(headerItem.getName().trim());
                 title.setAlpha(1f);
-            }
+            } else
+                title.setText(null);
             FontStyles.setFontArimoBold(15,title.getContext(), title, true);
-            // The guard checks the text colour but applies the title colour, so parsing can throw
-            // if only the text colour is set.
-            if(pageGraphics!= null && GlobalFuncs.hasValue(pageGraphics.getText_color())) {
+            if(pageGraphics!= null && GlobalFuncs.hasValue(pageGraphics.getTitle_color())) {
                 title.setTextColor(Color.parseColor(pageGraphics.getTitle_color()));
             }
 

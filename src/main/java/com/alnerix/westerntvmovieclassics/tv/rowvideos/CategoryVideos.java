@@ -134,7 +134,7 @@ public class CategoryVideos extends RowsSupportFragment {
             }
             // selectedPos starts at 0 and is then the row saved at the last click, so the
             // selection comes back after a reload.
-            mAdapter.notifyItemRangeChanged(selectedPos, mAdapter.size());
+            mAdapter.notifyItemRangeChanged(0, mAdapter.size());
             if(selectedPos > -1){
                 setSelectedPosition(selectedPos, true);
             }

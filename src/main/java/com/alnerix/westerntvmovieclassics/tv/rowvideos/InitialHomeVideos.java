@@ -34,8 +34,8 @@ import com.alnerix.westerntvmovieclassics.tv.presenters.ImageCardViewPresenter;
 import com.alnerix.westerntvmovieclassics.tv.utils.TVUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public class InitialHomeVideos extends RowsSupportFragment {
     TVInitialHomePage tvInitialHomePage;
     private ArrayObjectAdapter mAdapter;
     List<PlayList> categories;
-    private Map<PlayList, List<VideoCard>> videos = new HashMap<>();
+    private Map<PlayList, List<VideoCard>> videos = new LinkedHashMap<>();
     PageModel pageModel;
     PageGraphics pageGraphics;
 
@@ -147,8 +147,7 @@ public class InitialHomeVideos extends RowsSupportFragment {
                 }
             }
 
-            // Row order follows the map's iteration order, which for a HashMap is not the order of
-            // categories.
+            // Row order follows the map's insertion order, which is the order of categories.
             Iterator it = videos.entrySet().iterator();
 
             while (it.hasNext()) {

@@ -60,6 +60,14 @@ public class LiveVideos extends RowsSupportFragment {
     private ArrayObjectAdapter mAdapter;
 
     /**
+     * The fragment manager re-creates a restored fragment through this (after a configuration
+     * change or process death); it shows no rows, and TVLivePage puts a filled one in its place.
+     */
+    public LiveVideos() {
+        this(null, null, null, null, null);
+    }
+
+    /**
      * Videos and graphics are bound once here, so the rows reflect data at construction time; the
      * passed-in views are written on every selection.
      */

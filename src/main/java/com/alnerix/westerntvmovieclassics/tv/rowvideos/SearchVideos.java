@@ -126,8 +126,10 @@ public class SearchVideos extends VerticalGridSupportFragment {
     public void search(String searchInputTxt) {
         try {
 
-            // If searchVideos text got empty
+            // If searchVideos text got empty, every video shows again in its first order
             if (searchInputTxt == null || searchInputTxt.isEmpty()) {
+                mAdapter.clear();
+                searchResultCount.setText(null);
                 loadRows();
                 return;
             }

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnerix.westerntvmovieclassics.AppRun;
 import com.alnerix.westerntvmovieclassics.R;
@@ -23,12 +29,14 @@ import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.alnerix.westerntvmovieclassics.shared.utils.PlayerUtils;
 import com.alnerix.westerntvmovieclassics.tv.activities.TVPlayerActivity;
+import com.alnerix.westerntvmovieclassics.tv.adapters.TvEpgList;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -128,6 +136,68 @@ public class TvPlayerRulesTest {
         String following = videos.get(lists.get(1)).get(0).getTitle();
         player.refreshPlayerUi();
         assertEquals(following, ((TextView) player.findViewById(R.id.nextVideoTitle)).getText().toString());
+    }
+
+    // a video opened by deep link rotates the player's copy of its playlist, not the app's
+    @Test
+    public void deepLinkedVideoLeavesTheAppsPlaylistOrder() throws Exception {
+        AppRun.launch(true, "tvrecommendations://com.alnerix.westerntvmovieclassics/player/v1");
+        assertEquals("v1", TVPlayerActivity.videoPlaying.getId());
+        PlayList westerns = DataOrganizer.getAPlaylist("pl_westerns");
+        assertEquals(DataOrganizer.getPlayListVideos(westerns), GlobalVars.videos.get(westerns));
+    }
+
+    // the EPG list marks the next programme when it starts, unmarks the one before, and drops its refresh once closed
+    @Test
+    public void epgListMovesItsMarkerWhenTheNextProgrammeStarts() throws Exception {
+        Activity home = AppRun.launch(true, null);
+        long now = System.currentTimeMillis() / 1000;
+        TvEpgList list = new TvEpgList(home, null, null, List.of(programme("1", now - 3_600, now + 2),
+                programme("2", now + 2, now + 3_602), programme("3", now + 3_602, now + 7_202)), null, true);
+        RecyclerView view = new RecyclerView(home);
+        view.setLayoutManager(new LinearLayoutManager(home));
+        view.setAdapter(list);
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(view);
+        AppRun.input(home, "wait:3000");
+
+        assertEquals(1, list.selectedVideo);
+        assertEquals(View.INVISIBLE, view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playStatus).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.playStatus).getVisibility());
+        assertTrue(refreshPending(list));
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertFalse(refreshPending(list));
+    }
+
+    // once the last programme is on, no further refresh is queued
+    @Test
+    public void epgListStopsRefreshingAtTheLastProgramme() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        TvEpgList list = new TvEpgList(RuntimeEnvironment.getApplication(), null, null,
+                List.of(programme("1", now - 3_600, now + 1), programme("2", now + 1, now + 3_601)), null, true);
+        Thread.sleep((now + 1) * 1000 - System.currentTimeMillis() + 100);
+        Field refresh = TvEpgList.class.getDeclaredField("updateEpgUIAction");
+        refresh.setAccessible(true);
+        ((Runnable) refresh.get(list)).run(); // its time has come
+
+        assertEquals(1, list.selectedVideo);
+        assertFalse(refreshPending(list));
+    }
+
+    static VideoCard programme(String id, long start, long end) {
+        VideoCard card = new VideoCard();
+        card.setId(id);
+        card.setTitle("Programme " + id);
+        card.setEpgStartTime(String.valueOf(start));
+        card.setEpgEndTime(String.valueOf(end));
+        return card;
+    }
+
+    static boolean refreshPending(TvEpgList list) throws Exception {
+        Field handler = TvEpgList.class.getDeclaredField("handler");
+        Field refresh = TvEpgList.class.getDeclaredField("updateEpgUIAction");
+        handler.setAccessible(true);
+        refresh.setAccessible(true);
+        return ((Handler) handler.get(list)).hasCallbacks((Runnable) refresh.get(list));
     }
 
     static VideoCard video(String id) {

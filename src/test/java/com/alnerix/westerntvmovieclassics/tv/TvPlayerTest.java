@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
@@ -22,9 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alnerix.westerntvmovieclassics.AppRun;
 import com.alnerix.westerntvmovieclassics.R;
 import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
+import com.alnerix.westerntvmovieclassics.shared.models.VideoCaption;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.alnerix.westerntvmovieclassics.tv.activities.TVPlayerActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -130,6 +133,17 @@ public class TvPlayerTest {
         assertTrue(beacons("32") > endsBefore);
     }
 
+    // the end report of a carousel click is for the video that was playing (here going back to one played before)
+    @Test
+    public void carouselClickReportsTheEndOfThePlayingVideo() throws Exception {
+        TVPlayerActivity player = play(AppRun.launch(true, null), "Trail to Rio Bravo", 1_000);
+        click(player.findViewById(R.id.playerVideos), "Dust Devil Showdown");
+        AppRun.input(player, "wait:3000");
+        AppRun.input(player, "key:DPAD_CENTER");
+        click(player.findViewById(R.id.playerVideos), "Trail to Rio Bravo");
+        assertTrue(prefs("continueWatching").contains("v5") || prefs("recentVideos").contains("v5"));
+    }
+
     @Test
     public void subtitlesOnAndOff() throws Exception {
         TVPlayerActivity player = play(AppRun.launch(true, null), "Trail to Rio Bravo", 2_000);
@@ -138,11 +152,7 @@ public class TvPlayerTest {
         assertEquals("https://logic.vendor.example/channel/captions-en.vtt", String.valueOf(captions.uri));
         assertTrue(textTrackSelected());
 
-        AppRun.input(player, "key:DPAD_CENTER");
-        player.findViewById(R.id.subtitles).requestFocus(); // D-pad moved to it
-        AppRun.input(player, "key:DPAD_CENTER");
-        List<TextView> options = new ArrayList<>();
-        find(player.findViewById(R.id.subtitleList), null, options);
+        List<TextView> options = subtitleOptions(player);
         assertEquals("English", options.get(0).getText().toString());
         assertEquals("Off", options.get(1).getText().toString());
         View subtitleView = ((PlayerView) player.findViewById(R.id.tv_player_view)).getSubtitleView();
@@ -150,6 +160,18 @@ public class TvPlayerTest {
         assertEquals(View.INVISIBLE, subtitleView.getVisibility());
         options.get(0).performClick();
         assertEquals(View.VISIBLE, subtitleView.getVisibility());
+    }
+
+    // the feed lists Spanish captions before English ones; the dialog still opens with English checked
+    @Test
+    public void subtitleDialogChecksEnglishListedSecond() throws Exception {
+        Activity home = AppRun.launch(true, null);
+        DataOrganizer.getAVideoContent("v1").getCaptions().add(0, new Gson().fromJson(
+                "{\"srclang\":\"es\",\"label\":\"Spanish\",\"src\":\"https://logic.vendor.example/channel/captions-en.vtt\"}", VideoCaption.class));
+        TVPlayerActivity player = play(home, "Trail to Rio Bravo", 2_000);
+        List<TextView> options = subtitleOptions(player);
+        assertEquals("English", options.get(0).getText().toString());
+        assertTrue(((RadioButton) options.get(0)).isChecked());
     }
 
     @Test
@@ -164,6 +186,16 @@ public class TvPlayerTest {
         AppRun.input(player, "key:DPAD_CENTER");
         RecyclerView list = player.findViewById(R.id.allEpgRV);
         assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    // a live stream whose feed gives no duration still gets the live layout and its EPG
+    @Test
+    public void liveStreamWithoutDurationShowsLiveAndEpg() throws Exception {
+        Activity home = AppRun.launch(true, null);
+        setField("v4", "videoDuration", null);
+        TVPlayerActivity player = play(home, "Western Channel Live", 3_000);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.liveVideoView).getVisibility());
+        assertEquals("High Noon at Dry Creek", ((TextView) player.findViewById(R.id.epgTitle)).getText().toString());
     }
 
     @Test
@@ -238,6 +270,16 @@ public class TvPlayerTest {
         for (PlayList list : DataOrganizer.bindAllPlaylistVideos().keySet())
             rows.add(list.getName());
         assertTrue(rows.contains("Recently Watched"));
+    }
+
+    // OK on the subtitles button opens the dialog: its options, in order
+    static List<TextView> subtitleOptions(TVPlayerActivity player) {
+        AppRun.input(player, "key:DPAD_CENTER");
+        player.findViewById(R.id.subtitles).requestFocus(); // D-pad moved to it
+        AppRun.input(player, "key:DPAD_CENTER");
+        List<TextView> options = new ArrayList<>();
+        find(player.findViewById(R.id.subtitleList), null, options);
+        return options;
     }
 
     static TVPlayerActivity play(Activity home, String title, long playMs) {

@@ -103,6 +103,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.commons.lang3.time.DurationFormatUtils;
 
 public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVideoClickLister {
@@ -548,6 +549,9 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
         super.onDestroy();
         TVPlayerActivity.this.releasePlayer();
+        videoTimer.cancel();
+        applovinTimer.cancel();
+        handler.removeCallbacks(updateEpgUIAction);
     }
 
     @OptIn(markerClass = UnstableApi.class) @Override
@@ -875,7 +879,8 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
                         }
                     });
-
+                    // One timer per scheduled ad: its thread ends once the ad is posted.
+                    timer.cancel();
                 }
             }, adPod);
 
@@ -898,6 +903,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                     handler.post(() -> playerView.setDefaultArtwork(thumbnail));
                 };
                 excutor.execute(runnable);
+                excutor.shutdown();
             }
         }
     }
@@ -907,9 +913,8 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
         try {
             vidEntry.setIs_live_streaming(vidEntry.isIs_live_streaming());
             videoPlayingTitle.setText(vidEntry.getTitle() != null ? vidEntry.getTitle() : "");
-            // A null or non-numeric duration throws, which skips the live-stream layout and
-            // setupEpg below.
-            exo_duration.setText(getDurationString(Integer.parseInt(vidEntry.getVideoDuration()), false));
+            // A null or non-numeric duration (as a live stream may have) shows as zero.
+            exo_duration.setText(getDurationString(NumberUtils.toInt(vidEntry.getVideoDuration()), false));
 
             if (vidEntry.isIs_live_streaming()) {
                 liveVideoView.setVisibility(View.VISIBLE);
@@ -947,16 +952,20 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 return;
             }
 
+            // Both entries are looked up afresh for each video and each refresh.
+            currentEpg = null;
+            nextEpg = null;
             for (VideoCard epg : epgVideos) {
                 // The EPG start and end times are in epoch seconds, so they are multiplied by 1000
                 // to get milliseconds for Date.
                 Date startdate = new Date(Long.parseLong(epg.getEpgStartTime()) * 1000);
                 Date enddate = new Date(Long.parseLong(epg.getEpgEndTime()) * 1000);
                 Date current = new Date();
-                // The loop always takes the first EPG entry and breaks, so the computed dates do
-                // not affect which entry is chosen.
-                currentEpg = epg;
-                break;
+                // The current entry is the one airing now.
+                if (current.after(startdate) && current.before(enddate)) {
+                    currentEpg = epg;
+                    break;
+                }
             }
 
             if (currentEpg != null) {
@@ -999,13 +1008,13 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
             handler.removeCallbacks(updateEpgUIAction);
             if (nextEpg != null) {
 
-                Date endDate = new Date(Long.parseLong(nextEpg.getEpgEndTime()) * 1000);
+                Date startDate = new Date(Long.parseLong(nextEpg.getEpgStartTime()) * 1000);
                 Date now = new Date();
 
-                // The refresh fires when the next entry ends. For example, an end 90 s from now
+                // The refresh fires when the next entry starts. For example, a start 90 s from now
                 // posts a delay of 90000 ms. A time already in the past gives a negative delay,
                 // which runs as soon as possible.
-                long millisUntilUpdate = endDate.getTime() - now.getTime();
+                long millisUntilUpdate = startDate.getTime() - now.getTime();
                 handler.postDelayed(updateEpgUIAction, millisUntilUpdate);
 
 
@@ -1320,10 +1329,11 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
                 subtitleList.addView(radioGroup);
                 radioButton = (RadioButton) radioGroup.getChildAt(radioGroup.getChildCount() - 1);
-                if (activeVideoCaption != null) {
-                    // The active caption's list index is used as the child position. This matches
-                    // only when that caption is the English one added at position 0.
-                    radioButton = (RadioButton) radioGroup.getChildAt(videoPlaying.getCaptions().indexOf(activeVideoCaption));
+                // The active caption's button has its list index as id; without such a button
+                // Off stays checked.
+                RadioButton activeButton = activeVideoCaption != null ? radioGroup.findViewById(videoPlaying.getCaptions().indexOf(activeVideoCaption)) : null;
+                if (activeButton != null) {
+                    radioButton = activeButton;
                 }
                 radioButton.setChecked(true);
                 radioButton.requestFocus();
@@ -1440,6 +1450,9 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
     public void reorderVideoList(PlayList activePlaylist, List<VideoCard> activeListVideos, PlayList nextPlayListPlaying) {
         final LinkedHashMap<PlayList, List<VideoCard>> newVideoList;
+        // The list can be the app's own (videos copies GlobalVars.videos shallowly), so a copy is
+        // rotated.
+        activeListVideos = new ArrayList<>(activeListVideos);
 
         final int indexOfVideoNext = activeListVideos.indexOf(videoNext);
         // When the next video sits at index 1, only the head element is rotated to the tail and
@@ -1526,9 +1539,8 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
     }
 
     private void hideApplovinAd() {
-        // The animation runs to full opacity and then hides the view, so visually it is an
-        // immediate hide once the second has passed.
-        applovinAdView.animate().alpha(1.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+        // The view fades out over a second and is then hidden.
+        applovinAdView.animate().alpha(0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 applovinAdView.setVisibility(View.GONE);
@@ -1653,6 +1665,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 player.removeListener(playbackStateListener);
                 playerView.setPlayer(null);
                 player.release();
+                imaAdsLoader.release();
                 player = null;
             }
             if (mMediaSession != null) {

@@ -84,6 +84,8 @@ public class TvEpgList extends RecyclerView.Adapter<TvEpgList.VideoCardLayout> i
      */
     void getActiveVideo(VideoCard... args) {
         if (this.isEpg) {
+            // The row that was current is redrawn too, so it drops the play marker.
+            notifyItemChanged(selectedVideo);
             for (VideoCard videoCard : this.videoCards) {
                 // EPG times are seconds since the epoch, scaled to milliseconds; a non-numeric or
                 // null value throws here.
@@ -101,6 +103,8 @@ public class TvEpgList extends RecyclerView.Adapter<TvEpgList.VideoCardLayout> i
                     break;
                 }
             }
+            // Looked up afresh on each scan: the last programme has no next one.
+            nextEpg = null;
             if (currentEpg != null) {
                 for (VideoCard videoCard : this.videoCards) {
                     // The next programme is found by id plus one, not by list position or start
@@ -119,11 +123,11 @@ public class TvEpgList extends RecyclerView.Adapter<TvEpgList.VideoCardLayout> i
         // Cancels any pending refresh first so repeated calls never stack several callbacks.
         handler.removeCallbacks(updateEpgUIAction);
         if (nextEpg != null) {
-            // Reads the end time of the next programme; that is the moment the schedule must be
+            // Reads the start time of the next programme; that is the moment the schedule must be
             // recomputed.
-            Date epgStartTime = new Date(Long.parseLong(nextEpg.getEpgEndTime()) * 1000);
+            Date epgStartTime = new Date(Long.parseLong(nextEpg.getEpgStartTime()) * 1000);
             Date date = new Date();
-            // Can be negative if that end time has passed, which posts the refresh immediately.
+            // Can be negative if that start time has passed, which posts the refresh immediately.
             long timeDiff = epgStartTime.getTime() - date.getTime();
 
             handler.postDelayed(updateEpgUIAction, timeDiff);
@@ -131,6 +135,23 @@ public class TvEpgList extends RecyclerView.Adapter<TvEpgList.VideoCardLayout> i
 
     }
 
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // The refresh runs only while the list is on screen, so a closed list no longer holds
+        // the adapter and its context.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                getActiveVideo();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                handler.removeCallbacks(updateEpgUIAction);
+            }
+        });
+    }
 
     @Override
     public VideoCardLayout onCreateViewHolder(ViewGroup parent, int viewType) {

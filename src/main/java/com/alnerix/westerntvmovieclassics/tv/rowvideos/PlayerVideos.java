@@ -248,12 +248,12 @@ public class PlayerVideos extends RowsSupportFragment {
                 Row row) {
             if (!(item instanceof VideoCard))
                 return;
-            // The analytics event is sent before playback switches. The end report then reads the
-            // player position and videoPlaying after playVideo has run.
+            // The analytics event and the end report are sent before playback switches, so the
+            // report carries the video that ended and its position.
             new AppAnalytics("23", (VideoCard) item, pageModel).start();
-            ((TVPlayerActivity) requireContext()).playVideo((VideoCard) item);
             PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.SELECT_DIFF_VIDEO,
                     TVPlayerActivity.player.getCurrentPosition(), TVPlayerActivity.videoPlaying, pageModel);
+            ((TVPlayerActivity) requireContext()).playVideo((VideoCard) item);
         }
     }
 }

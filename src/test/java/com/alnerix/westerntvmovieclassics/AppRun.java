@@ -146,7 +146,7 @@ public class AppRun {
     /**
      * One user input, then the app runs until it settles: "key:DPAD_DOWN" (a key press on the
      * focused view), "tap:viewId" or "tap:viewId#n" (a click on the n-th shown view with that id),
-     * "wait:ms".
+     * "menu:itemId" (a pick from the options menu), "wait:ms".
      */
     public static Activity input(Activity top, String step) {
         String[] parts = step.split(":", 2);
@@ -179,6 +179,9 @@ public class AppRun {
                     list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
                 else
                     view.performClick();
+                break;
+            case "menu":
+                shadowOf(top).clickMenuItem(top.getResources().getIdentifier(parts[1], "id", top.getPackageName()));
                 break;
             case "wait":
                 return follow(top, Long.parseLong(parts[1]));

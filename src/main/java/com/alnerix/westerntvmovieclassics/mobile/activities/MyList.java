@@ -63,10 +63,10 @@ public class MyList extends AppCompatActivity implements SearchableVideosAdapter
             return;
         }
         GlobalFuncs.configStatusBar(this, 0);
-        // pageModel is still null here; it is only assigned inside loadData.
+        // loadData assigns pageModel, so it runs before analytics is started with it.
+        loadData();
         AppAnalytics appAnalytics = new AppAnalytics("40", null, pageModel);
         appAnalytics.start();
-        loadData();
 
     }
 

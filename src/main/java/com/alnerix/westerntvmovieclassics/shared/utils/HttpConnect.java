@@ -59,6 +59,8 @@ public class HttpConnect {
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("POST");
             con.setDoOutput(true);
+            con.setConnectTimeout(10_000);
+            con.setReadTimeout(10_000);
             con.setRequestProperty("Content-Type", "application/json");
             try (OutputStream os = con.getOutputStream()) {
                 byte[] input = String.valueOf(json).getBytes(StandardCharsets.UTF_8);

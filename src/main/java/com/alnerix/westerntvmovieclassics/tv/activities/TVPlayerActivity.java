@@ -64,6 +64,7 @@ import androidx.media3.ui.leanback.LeanbackPlayerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnerix.westerntvmovieclassics.R;
+import com.alnerix.westerntvmovieclassics.shared.models.AdModel;
 import com.alnerix.westerntvmovieclassics.shared.models.PageModel;
 import com.alnerix.westerntvmovieclassics.shared.models.ParentalControl;
 import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
@@ -138,6 +139,9 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
     public ImageButton myListBtn;
     List<VideoCard> myListPlayListVideos;
     public static VideoCard videoPlaying;
+    // The VAST URL as the ad model was loaded, with its [PAL_STRING] placeholder, and that model.
+    private static AdModel vastModel;
+    private static String vastTemplate;
     private DataSource.Factory dataSourceFactory;
     ConstraintLayout topControls;
     LinearLayout nextVideoCard, liveVideoView, videoTimingContainer, applovinAdView;
@@ -807,10 +811,13 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
         }
         if (hasValue(videoPlaying.getNonce())) {
 
-            // The [PAL_STRING] placeholder in the shared VAST URL is replaced in place and stored
-            // back. After the first replacement the placeholder is gone, so later videos keep the
-            // first nonce in the URL.
-            String vasturl = GlobalVars.adModel.getVastURL().replace("[PAL_STRING]", videoPlaying.getNonce());
+            // The [PAL_STRING] placeholder of the VAST URL as loaded is filled with this video's
+            // nonce and stored in the shared ad model, so each video's ad requests carry its own.
+            if (vastModel != GlobalVars.adModel) {
+                vastModel = GlobalVars.adModel;
+                vastTemplate = vastModel.getVastURL();
+            }
+            String vasturl = vastTemplate.replace("[PAL_STRING]", videoPlaying.getNonce());
             GlobalVars.adModel.setVastURL(vasturl);
         }
         playerView.hideController();

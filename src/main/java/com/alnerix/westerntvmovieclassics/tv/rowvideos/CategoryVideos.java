@@ -44,6 +44,9 @@ import java.util.Objects;
 public class CategoryVideos extends RowsSupportFragment {
 
     private ArrayObjectAdapter mAdapter;
+    // The rows' refresh as handed to the static hooks, so onDestroy can clear those that still
+    // point here.
+    private final Runnable refreshRows = this::loadRows;
     private PageGraphics pageGraphics;
     PageModel pageModel;
     View categoriesComponent;
@@ -102,8 +105,14 @@ public class CategoryVideos extends RowsSupportFragment {
 
         // These global hooks point to this fragment's loadRows, so a refresh triggered from them
         // rebuilds these rows.
-        TVUtils.addToListFunc = this::loadRows;
-        TVHome.refreshHome = this::loadRows;
+        TVUtils.addToListFunc = refreshRows;
+        TVHome.refreshHome = refreshRows;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TVUtils.clearRefreshHooks(refreshRows);
     }
 
     private void loadRows() {

@@ -50,6 +50,9 @@ public class InitialHomeVideos extends RowsSupportFragment {
     TVHome tvHome;
     TVInitialHomePage tvInitialHomePage;
     private ArrayObjectAdapter mAdapter;
+    // The rows' refresh as handed to the static hooks, so onDestroy can clear those that still
+    // point here.
+    private final Runnable refreshRows = this::loadRows;
     List<PlayList> categories;
     private Map<PlayList, List<VideoCard>> videos = new LinkedHashMap<>();
     PageModel pageModel;
@@ -116,8 +119,14 @@ public class InitialHomeVideos extends RowsSupportFragment {
         loadRows();
 
         //so when video is added to my list the row can be refereshed.
-        TVUtils.addToListFunc = this::loadRows;
-        TVHome.refreshHome = this::loadRows;
+        TVUtils.addToListFunc = refreshRows;
+        TVHome.refreshHome = refreshRows;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TVUtils.clearRefreshHooks(refreshRows);
     }
 
     private void loadRows() {

@@ -45,6 +45,9 @@ import java.util.Objects;
 public class PlayerVideos extends RowsSupportFragment {
 
     private ArrayObjectAdapter mAdapter;
+    // The rows' refresh as handed to the static hook, so onDestroy can clear it while it still
+    // points here.
+    private final Runnable refreshRows = this::loadRows;
     private Map<PlayList, List<VideoCard>> videos;
     View playBtn;
     View pauseBtn;
@@ -121,9 +124,15 @@ public class PlayerVideos extends RowsSupportFragment {
         loadRows();
 
         // Other code can rebuild these rows through this hook after a list change. It keeps a
-        // reference to this fragment.
-        TVUtils.addToListFunc = this::loadRows;
+        // reference to this fragment until onDestroy.
+        TVUtils.addToListFunc = refreshRows;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TVUtils.clearRefreshHooks(refreshRows);
     }
 
     private void loadRows() {

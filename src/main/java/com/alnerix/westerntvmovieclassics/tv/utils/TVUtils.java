@@ -36,6 +36,17 @@ public class TVUtils {
 	public static Runnable addToListFunc;
 
 	/**
+	 * Clears the static refresh hooks that still point to the given rows' refresh, so a destroyed
+	 * fragment is neither kept nor called; a newer fragment keeps its own.
+	 */
+	public static void clearRefreshHooks(Runnable refreshRows) {
+		if (addToListFunc == refreshRows)
+			addToListFunc = null;
+		if (TVHome.refreshHome == refreshRows)
+			TVHome.refreshHome = null;
+	}
+
+	/**
 	 * Looks for a "deepLinkVideo" parcelable in the launching intent and plays it with
 	 * the home page and global playlists.
 	 */

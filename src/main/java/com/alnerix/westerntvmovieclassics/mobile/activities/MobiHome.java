@@ -123,7 +123,7 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
             // whole comes to foreground.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-            AppAnalytics analyticsCall = new AppAnalytics("24", null, null);
+            AppAnalytics analyticsCall = new AppAnalytics(GlobalVars.APP_OPEN, null, null);
             analyticsCall.start();
 
             drawer = binding.drawerLayout;
@@ -353,7 +353,7 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
         } else if (doubleBackToExitPressedOnce) {
-            AppAnalytics analyticsCall = new AppAnalytics("25", null, null);
+            AppAnalytics analyticsCall = new AppAnalytics(GlobalVars.EXIT_APP, null, null);
             analyticsCall.start();
             // lets the beacon go out before the process is killed below, as TVHome does
             try {
@@ -471,7 +471,7 @@ public class MobiHome extends AppCompatActivity implements LifecycleEventObserve
         if (createNewActivity) return;
 
         if (fragment != null) {
-            AppAnalytics analyticsCall = new AppAnalytics("40", null, page);
+            AppAnalytics analyticsCall = new AppAnalytics(GlobalVars.PAGE_CLICK, null, page);
             analyticsCall.start();
 
             FragmentManager fragmentManager = getSupportFragmentManager();

@@ -98,7 +98,7 @@ public class MobiSearch extends AppCompatActivity implements SearchableVideosAda
         pageModel = DataOrganizer.getPage(null, "search", -1, -1);
         GlobalFuncs.configStatusBar(this, 0);
 
-        AppAnalytics appAnalytics = new AppAnalytics("40", null, pageModel);
+        AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.PAGE_CLICK, null, pageModel);
         appAnalytics.start();
 
         backBtn.setOnClickListener(v -> finish());
@@ -135,7 +135,7 @@ public class MobiSearch extends AppCompatActivity implements SearchableVideosAda
                     // with no matches, and it is logged off the UI thread.
                     if (newText.length() > 3 && searchResult.size() == 0) {
                         GlobalFuncs.runOnNewThread(() -> {
-                            AppAnalytics appAnalytics = new AppAnalytics("41", null, null, newText);
+                            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.CONTENT_SEARCH, null, null, newText);
                             appAnalytics.start();
                         });
                     }

@@ -20,6 +20,7 @@ import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
 import com.alnerix.westerntvmovieclassics.shared.utils.AppAnalytics;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.alnerix.westerntvmovieclassics.shared.utils.WrapContentLinearLayoutManager;
 import com.alnerix.westerntvmovieclassics.tv.dialogs.AlertDialogs;
 
@@ -65,7 +66,7 @@ public class MyList extends AppCompatActivity implements SearchableVideosAdapter
         GlobalFuncs.configStatusBar(this, 0);
         // loadData assigns pageModel, so it runs before analytics is started with it.
         loadData();
-        AppAnalytics appAnalytics = new AppAnalytics("40", null, pageModel);
+        AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.PAGE_CLICK, null, pageModel);
         appAnalytics.start();
 
     }

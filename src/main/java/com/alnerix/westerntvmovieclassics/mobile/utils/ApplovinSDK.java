@@ -121,11 +121,11 @@ public class ApplovinSDK {
                 public void onAdLoaded(@NonNull MaxAd ad) {
                     finalAd.showAd();
 
-                    AppAnalytics appAnalytics = new AppAnalytics("31", videoCard, null);
+                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoCard, null);
                     appAnalytics.start();
 
 
-                    AppAnalytics appAnalytics2 = new AppAnalytics("43", videoCard, null);
+                    AppAnalytics appAnalytics2 = new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoCard, null);
                     appAnalytics2.start();
 
 
@@ -146,7 +146,7 @@ public class ApplovinSDK {
                     if (videoPlayer.length > 0) {
                         videoPlayer[0].pause();
                     }
-                    AppAnalytics appAnalytics2 = new AppAnalytics("27", videoCard, null);
+                    AppAnalytics appAnalytics2 = new AppAnalytics(GlobalVars.AD_IMPRESSION, videoCard, null);
                     appAnalytics2.start();
 
                 }
@@ -157,10 +157,10 @@ public class ApplovinSDK {
                         videoPlayer[0].play();
                     }
 
-                    AppAnalytics appAnalytics2 = new AppAnalytics("28", videoCard, null);
+                    AppAnalytics appAnalytics2 = new AppAnalytics(GlobalVars.AD_COMPLETE, videoCard, null);
                     appAnalytics2.start();
 
-                    AppAnalytics appAnalytics3 = new AppAnalytics("44", videoCard, null);
+                    AppAnalytics appAnalytics3 = new AppAnalytics(GlobalVars.AD_BREAK_COMPLETED, videoCard, null);
                     appAnalytics3.start();
                 }
 
@@ -175,7 +175,7 @@ public class ApplovinSDK {
                         videoPlayer[0].play();
                     }
 
-                    AppAnalytics appAnalytics = new AppAnalytics("33", videoCard, null);
+                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null);
                     appAnalytics.start();
                 }
 
@@ -185,21 +185,21 @@ public class ApplovinSDK {
                         videoPlayer[0].play();
                     }
 
-                    AppAnalytics appAnalytics = new AppAnalytics("33", videoCard, null);
+                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null);
                     appAnalytics.start();
                 }
             });
 
 
-            // Nothing is loaded while the passed player is playing, and the "26" event is not
-            // sent.
+            // Nothing is loaded while the passed player is playing, and the ad request event is
+            // not sent.
             if (videoPlayer.length > 0 && videoPlayer[0].isPlaying()) {
                 return;
             }
 
             ad.loadAd();
 
-            AppAnalytics appAnalytics = new AppAnalytics("26", videoCard, null);
+            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_REQUEST, videoCard, null);
             appAnalytics.start();
         }
 

@@ -119,7 +119,7 @@ public class MobiDynamicViews {
         });
 
         // The analytics event is sent each time the dialog opens, before the content is filled in.
-        AppAnalytics appAnalytics = new AppAnalytics("23", videoCard, pageModel);
+        AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.CAROUSEL_CLICK, videoCard, pageModel);
         appAnalytics.start();
 
         GlobalFuncs.showVideoStatistics(context, videoCard, videoStatisticsHolder);

@@ -121,12 +121,10 @@ public class ApplovinSDK {
                 public void onAdLoaded(@NonNull MaxAd ad) {
                     finalAd.showAd();
 
-                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoCard, null);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoCard, null).start();
 
 
-                    AppAnalytics appAnalytics2 = new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoCard, null);
-                    appAnalytics2.start();
+                    new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoCard, null).start();
 
 
                     if (videoPlayer.length > 0) {
@@ -146,8 +144,7 @@ public class ApplovinSDK {
                     if (videoPlayer.length > 0) {
                         videoPlayer[0].pause();
                     }
-                    AppAnalytics appAnalytics2 = new AppAnalytics(GlobalVars.AD_IMPRESSION, videoCard, null);
-                    appAnalytics2.start();
+                    new AppAnalytics(GlobalVars.AD_IMPRESSION, videoCard, null).start();
 
                 }
 
@@ -157,11 +154,9 @@ public class ApplovinSDK {
                         videoPlayer[0].play();
                     }
 
-                    AppAnalytics appAnalytics2 = new AppAnalytics(GlobalVars.AD_COMPLETE, videoCard, null);
-                    appAnalytics2.start();
+                    new AppAnalytics(GlobalVars.AD_COMPLETE, videoCard, null).start();
 
-                    AppAnalytics appAnalytics3 = new AppAnalytics(GlobalVars.AD_BREAK_COMPLETED, videoCard, null);
-                    appAnalytics3.start();
+                    new AppAnalytics(GlobalVars.AD_BREAK_COMPLETED, videoCard, null).start();
                 }
 
                 @Override
@@ -175,8 +170,7 @@ public class ApplovinSDK {
                         videoPlayer[0].play();
                     }
 
-                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null).start();
                 }
 
                 @Override
@@ -185,8 +179,7 @@ public class ApplovinSDK {
                         videoPlayer[0].play();
                     }
 
-                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null).start();
                 }
             });
 
@@ -199,8 +192,7 @@ public class ApplovinSDK {
 
             ad.loadAd();
 
-            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.AD_REQUEST, videoCard, null);
-            appAnalytics.start();
+            new AppAnalytics(GlobalVars.AD_REQUEST, videoCard, null).start();
         }
 
     }

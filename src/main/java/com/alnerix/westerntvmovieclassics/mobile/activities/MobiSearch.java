@@ -148,7 +148,7 @@ public class MobiSearch extends AppCompatActivity implements SearchableVideosAda
         GlobalFuncs.setPageBg(this, searchRootLayout, pageModel);
         setScreenConfig();
         ApplovinSDK.applovinInterAd(this, GlobalVars.AdPoints.on_page_click, pageModel.getPage_id(), null);
-        ApplovinSDK.applovinBannerAd(this, (LinearLayout) findViewById(R.id.maxBannerAdHolder), GlobalVars.AdPoints.on_page_click);
+        ApplovinSDK.applovinBannerAd(this, findViewById(R.id.maxBannerAdHolder), GlobalVars.AdPoints.on_page_click);
     }
 
 

@@ -93,7 +93,7 @@ public class MobiHub extends Fragment implements HubVideoAdapter.OnVideoClickLis
             try {
                 // getActionBar is the framework bar; if it is null, requireNonNull throws and the
                 // error is only logged.
-                Objects.requireNonNull(((MobiHome) requireActivity()).getActionBar()).setDisplayHomeAsUpEnabled(false);
+                Objects.requireNonNull(mobiHome.getActionBar()).setDisplayHomeAsUpEnabled(false);
             } catch (Exception e) {
                 GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {
                 }.getClass().getEnclosingMethod()), e);

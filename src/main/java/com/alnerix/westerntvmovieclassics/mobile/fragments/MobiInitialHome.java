@@ -2,7 +2,6 @@ package com.alnerix.westerntvmovieclassics.mobile.fragments;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -379,8 +378,7 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
                             loadedVideos = DataOrganizer.bindCategoryPlaylistVideos(pageCategories.get(position));
                             loadedCategories.put(position, loadedVideos);
                         }
-                        final Map<PlayList, List<VideoCard>> finalLoadedVideos = loadedVideos;
-                        loadVideos(finalLoadedVideos);
+                        loadVideos(loadedVideos);
                     }
                 });
             }
@@ -452,7 +450,6 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
      * Other orientation values keep the last play button percent and max lines.
      */
     void configuration(int orientation) {
-        final int height = Resources.getSystem().getDisplayMetrics().heightPixels;
         if (orientation ==  Configuration.ORIENTATION_LANDSCAPE) {
             playBtnGlPortrait.setGuidelinePercent(0.22f);
             mobileDVideoDescription.setMaxLines(2);

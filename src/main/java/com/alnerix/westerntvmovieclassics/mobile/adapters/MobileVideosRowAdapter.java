@@ -33,12 +33,12 @@ import java.util.Objects;
 public class MobileVideosRowAdapter extends RecyclerView.Adapter<MobileVideosRowAdapter.MyView> implements MobileVideosAdapter.onVideoCardClick {
 	private final Context aContext;
 	final Map<PlayList, List<VideoCard>> videos;
-	public final onVideoCardClick videoCardClickKKK;
+	public final onVideoCardClick videoCardClick;
 
-	public MobileVideosRowAdapter(Context context, Map<PlayList, List<VideoCard>> videos, onVideoCardClick _videoCardClickKKK) {
+	public MobileVideosRowAdapter(Context context, Map<PlayList, List<VideoCard>> videos, onVideoCardClick _videoCardClick) {
 		aContext = context;
 		this.videos = videos;
-		this.videoCardClickKKK = _videoCardClickKKK;
+		this.videoCardClick = _videoCardClick;
 	}
 
 
@@ -96,7 +96,7 @@ public class MobileVideosRowAdapter extends RecyclerView.Adapter<MobileVideosRow
 	public void onVideoClick(int position, View view, List<VideoCard> videoCards, PlayList playList) {
 		// Resolves the clicked card from its position before forwarding; a stale position can
 		// throw IndexOutOfBoundsException.
-		videoCardClickKKK.onVideoSelected(position, view, videoCards, videoCards.get(position), playList);
+		videoCardClick.onVideoSelected(position, view, videoCards, videoCards.get(position), playList);
 	}
 
 	public interface onVideoCardClick {

@@ -149,12 +149,12 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
 
         detailedPlayBtn.setBackground(new ColorCircleDrawable(GlobalVars.playPauseBtnColor));
 
-        ExtraLayout extraLayoutUsageDemo = new ExtraLayout(getActivity());
-        extraLayoutUsageDemo.setOrientation(RecyclerView.VERTICAL);
+        ExtraLayout linearLayoutManager = new ExtraLayout(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // The vertical list lays out twice the screen height beyond the viewport. Nested scrolling
         // is turned off below so the outer NestedScrollView handles scrolling.
-        extraLayoutUsageDemo.setExtraLayoutSpace(DeviceUtils.getScreenHeight(requireContext()) * 2);
-        videoListRecyclerView.setLayoutManager(extraLayoutUsageDemo);
+        linearLayoutManager.setExtraLayoutSpace(DeviceUtils.getScreenHeight(requireContext()) * 2);
+        videoListRecyclerView.setLayoutManager(linearLayoutManager);
 
         videoListRecyclerView.setNestedScrollingEnabled(false);
 
@@ -317,14 +317,14 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
         loadVideos(initialVideos);
     }
 
-    void loadVideos(final Map<PlayList, List<VideoCard>> finalInitialVideos) {
+    void loadVideos(final Map<PlayList, List<VideoCard>> loadedVideos) {
         try {
             // Entries whose getFeature_client() is "my_list" are dropped from the map before any
             // adapter sees it. The map passed in is changed in place, so a cached map in
             // loadedCategories loses that entry too, and later reuse of it never shows it.
-            PlayList myListKey = Stream.of(finalInitialVideos.keySet()).filter(a -> a != null && String.valueOf(a.getFeature_client()).equals("my_list")).findFirstOrElse(null);
+            PlayList myListKey = Stream.of(loadedVideos.keySet()).filter(a -> a != null && String.valueOf(a.getFeature_client()).equals("my_list")).findFirstOrElse(null);
             if (myListKey != null)
-                finalInitialVideos.remove(myListKey);
+                loadedVideos.remove(myListKey);
         } catch (Exception e) {
             // A failure while logging the first error is logged again and ends the call with
             // return, so no adapter is set. A failure in the filter alone still lets the adapter
@@ -342,16 +342,16 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
             // The adapter depends on the number of playlists. Two or more give one horizontal row
             // per playlist. Exactly one gives a flat list of that playlist's videos. An empty map
             // sets no adapter, so the previous one stays on screen.
-            if (finalInitialVideos.size() > 1) {
-                MobileVideosRowAdapter mobileVideosRowAdapter = new MobileVideosRowAdapter(getContext(), finalInitialVideos, this);
+            if (loadedVideos.size() > 1) {
+                MobileVideosRowAdapter mobileVideosRowAdapter = new MobileVideosRowAdapter(getContext(), loadedVideos, this);
                 videoListRecyclerView.setAdapter(mobileVideosRowAdapter);
-            } else if (finalInitialVideos.entrySet().size() > 0) {
-                SearchableVideosAdapter playerVideosAdapter = new SearchableVideosAdapter(getContext(), this, pageModel, finalInitialVideos.entrySet().iterator().next().getValue(), null);
-                videoListRecyclerView.setAdapter(playerVideosAdapter);
+            } else if (loadedVideos.entrySet().size() > 0) {
+                SearchableVideosAdapter searchableVideosAdapter = new SearchableVideosAdapter(getContext(), this, pageModel, loadedVideos.entrySet().iterator().next().getValue(), null);
+                videoListRecyclerView.setAdapter(searchableVideosAdapter);
             }
             // setDetailedView is called even when no adapter was set, and it returns at once on an
             // empty map.
-            setDetailedView(finalInitialVideos);
+            setDetailedView(loadedVideos);
         } catch (Exception e) {
             GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {
             }.getClass().getEnclosingMethod()), e);

@@ -40,10 +40,10 @@ public class HubVideoAdapter extends RecyclerView.Adapter<HubVideoAdapter.VideoC
 
 	public HubVideoAdapter(Context _activity,
                            OnVideoClickLister _videoClickLister, PageModel pageModel,
-                           List<PlayList> videoCards) {
+                           List<PlayList> playLists) {
 		aContext = _activity;
 		videoClickLister = _videoClickLister;
-		this.playLists = videoCards;
+		this.playLists = playLists;
 		this.pageModel = pageModel;
 		pageGraphics = Graphics.getPageGraphics(pageModel);
 	}

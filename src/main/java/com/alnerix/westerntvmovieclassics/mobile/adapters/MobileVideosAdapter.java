@@ -97,11 +97,11 @@ public class MobileVideosAdapter extends RecyclerView.Adapter<MobileVideosAdapte
 				"src=\"https://widgets.outbrain.com/outbrain.js\"></script>";
 		url = GlobalFuncs.setMacros(url, null, null, null);
 		GlobalFuncs.setConstantMacros(url);
-		RecyclerView.LayoutParams vView = (RecyclerView.LayoutParams) holder.videoCardView.getLayoutParams();
+		RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.videoCardView.getLayoutParams();
 
-		vView.width = 755;
-		vView.height = 600;
-		holder.videoCardView.setLayoutParams(vView);
+		layoutParams.width = 755;
+		layoutParams.height = 600;
+		holder.videoCardView.setLayoutParams(layoutParams);
 
 
 	}

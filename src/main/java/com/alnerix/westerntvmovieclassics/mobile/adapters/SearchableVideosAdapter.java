@@ -134,10 +134,10 @@ public class SearchableVideosAdapter extends RecyclerView.Adapter<SearchableVide
      * Replaces the list wholesale; the selected video keeps its highlight at its position in the
      * new list, or loses it.
      */
-    public void setFilter(List<VideoCard> FilteredLinks) {
+    public void setFilter(List<VideoCard> filteredVideos) {
         if (selectedVideo >= 0)
-            selectedVideo = FilteredLinks.indexOf(videoCards.get(selectedVideo));
-        videoCards = FilteredLinks;
+            selectedVideo = filteredVideos.indexOf(videoCards.get(selectedVideo));
+        videoCards = filteredVideos;
         notifyDataSetChanged();
     }
 

@@ -91,7 +91,7 @@ public class RelatedVideos extends Fragment implements PlayerVideosAdapter.OnVid
      * Serves both click interfaces; EPG rows do nothing here.
      */
     @Override
-    public void OnClickVideoLister(int finalI, View view, VideoCard videoCard) {
+    public void OnClickVideoLister(int position, View view, VideoCard videoCard) {
         try {
             if (isEpg) {
                 return;

@@ -150,7 +150,7 @@ public class MobiPlayVideo extends AppCompatActivity {
 
         palSdk = new PALSdk(this);
         initializePlayer();
-        ApplovinSDK.applovinTVBannerAd(this, binding.maxBannerAdHolder, GlobalVars.AdPoints.on_content_play);
+        ApplovinSDK.applovinPlayerBannerAd(this, binding.maxBannerAdHolder, GlobalVars.AdPoints.on_content_play);
         playVideo(videoPlaying);
     }
 

@@ -289,7 +289,7 @@ public class ApplovinSDK {
     /**
      * Same as the mobile banner, but the holder is not shown while a player ad is playing.
      */
-    public static void applovinTVBannerAd(Context context, LinearLayout maxBannerAdHolder, GlobalVars.AdPoints adPoints) {
+    public static void applovinPlayerBannerAd(Context context, LinearLayout maxBannerAdHolder, GlobalVars.AdPoints adPoints) {
         if (GlobalVars.applovinModel == null) {
             return;
         }

@@ -22,6 +22,7 @@ import com.alnerix.westerntvmovieclassics.shared.models.PlayList;
 import com.alnerix.westerntvmovieclassics.shared.models.VideoCard;
 import com.alnerix.westerntvmovieclassics.shared.utils.DataOrganizer;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class MobileVideosAdapter extends RecyclerView.Adapter<MobileVideosAdapte
 		// A null playlist or empty keyword keeps the multiple-card layout; only "movie_carousel"
 		// switches to the movie card.
 		if (playList != null && GlobalFuncs.hasValue(playList.getKeyword())) {
-			if (playList.getKeyword().equals("movie_carousel")) {
+			if (playList.getKeyword().equals(GlobalVars.movieCard)) {
 				cardLayout = R.layout.mobi_video_card_movie;
 			}
 		}
@@ -140,7 +141,7 @@ public class MobileVideosAdapter extends RecyclerView.Adapter<MobileVideosAdapte
 			constraintLayout = itemView.findViewById(R.id.linearLayout);
 			itemView.setOnClickListener(this);
 			// Movie box Aspect ratio and title
-			if (GlobalFuncs.checkString(playList.getKeyword()).equals("movie_carousel")) {
+			if (GlobalFuncs.checkString(playList.getKeyword()).equals(GlobalVars.movieCard)) {
 				GlobalFuncs.styleFadingLayout(carouselFadingLayout, 100, 200);
 				((CardView) itemView).setRadius(8);
 			}

@@ -96,7 +96,7 @@ public class MobiSearch extends AppCompatActivity implements SearchableVideosAda
         // pageModel must be set before analytics, page background and ad setup below, which all
         // read it.
         pageModel = DataOrganizer.getPage(null, "search", -1, -1);
-        GlobalFuncs.configStatusBar(this, 0);
+        GlobalFuncs.configStatusBar(this, View.SYSTEM_UI_FLAG_VISIBLE);
 
         AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.PAGE_CLICK, null, pageModel);
         appAnalytics.start();

@@ -63,7 +63,7 @@ public class MyList extends AppCompatActivity implements SearchableVideosAdapter
 
             return;
         }
-        GlobalFuncs.configStatusBar(this, 0);
+        GlobalFuncs.configStatusBar(this, View.SYSTEM_UI_FLAG_VISIBLE);
         // loadData assigns pageModel, so it runs before analytics is started with it.
         loadData();
         AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.PAGE_CLICK, null, pageModel);

@@ -67,9 +67,9 @@ public class TVSearchPage extends Fragment {
             GlobalFuncs.setUpPageTitle(binding.getRoot(), pageModel, requireContext(), false, Graphics.getPageGraphics(pageModel));
 
             SearchVideos searchVideos = SearchVideos.newInstance();
-            // intVars must come before the fragment is created: SearchVideos.onCreate reads the
+            // initVars must come before the fragment is created: SearchVideos.onCreate reads the
             // page model.
-            searchVideos.intVars(binding.row1, binding.searchInput, binding.searchResultCount,
+            searchVideos.initVars(binding.row1, binding.searchInput, binding.searchResultCount,
                     pageModel, binding.keyboardHolder, this);
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.searchArea, searchVideos)

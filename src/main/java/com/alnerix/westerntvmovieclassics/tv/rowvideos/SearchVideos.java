@@ -59,7 +59,7 @@ public class SearchVideos extends VerticalGridSupportFragment {
         return new SearchVideos();
     }
 
-    public void intVars(LinearLayout focus, EditText searchInput,
+    public void initVars(LinearLayout focus, EditText searchInput,
                         TextView searchResultCount, PageModel pageModel, View keyboardHolder,
                         TVSearchPage tvSearchPage) {
         this.searchInput = searchInput;
@@ -74,7 +74,7 @@ public class SearchVideos extends VerticalGridSupportFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The page model is replaced by a fresh lookup using its page type id, so intVars must run
+        // The page model is replaced by a fresh lookup using its page type id, so initVars must run
         // before onCreate or pageModel is null.
         pageModel = DataOrganizer.getPage(null, null,
                 pageModel.getPage_type_id(), -1);

@@ -1769,9 +1769,9 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 if (GlobalFuncs.isPlayerDirectChannel()) {
                     // For a direct-channel setup, cancelling the error dialog terminates the whole
                     // process instead of resuming playback.
-                    ErrorDialogs.showVideStreamError(TVPlayerActivity.this, () -> System.exit(1), () -> showDisclaimer(videoNext));
+                    ErrorDialogs.showVideoStreamError(TVPlayerActivity.this, () -> System.exit(1), () -> showDisclaimer(videoNext));
                 } else {
-                    ErrorDialogs.showVideStreamError(TVPlayerActivity.this, () -> player.play(), () -> showDisclaimer(videoNext));
+                    ErrorDialogs.showVideoStreamError(TVPlayerActivity.this, () -> player.play(), () -> showDisclaimer(videoNext));
                 }
                 AppAnalytics analytics = new AppAnalytics("30", videoPlaying, pageModel);
                 analytics.start();

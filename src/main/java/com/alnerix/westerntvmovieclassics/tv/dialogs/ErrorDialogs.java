@@ -20,7 +20,7 @@ public class ErrorDialogs {
      * Tells the viewer the stream can't be played. "Dismiss" (and Back) runs onDismiss, "Play next"
      * runs onPlayNext.
      */
-    public static void showVideStreamError(Context context, Runnable onDismiss, Runnable onPlayNext) {
+    public static void showVideoStreamError(Context context, Runnable onDismiss, Runnable onPlayNext) {
         SharedDialogVideoStreamErrorBinding binding = SharedDialogVideoStreamErrorBinding.inflate(LayoutInflater.from(context));
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

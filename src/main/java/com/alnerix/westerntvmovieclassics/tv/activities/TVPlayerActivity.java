@@ -1117,7 +1117,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
         searchedCategory = new PlayList();
         searchedCategory.setName("Search Results for " + searchKeyWord);
-        // The search results become their own playlist entry, and findNexVideo checks it first.
+        // The search results become their own playlist entry, and findNextVideo checks it first.
         this.videos.put(searchedCategory, new ArrayList<>(searchedVideos));
 
         for (PageModel page : GlobalVars.menus.keySet()) {
@@ -1180,7 +1180,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
             }
 
 
-            this.findNexVideo();
+            this.findNextVideo();
             showNextVideo();
 
 
@@ -1396,7 +1396,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
     }
 
 
-    public void findNexVideo() {
+    public void findNextVideo() {
 
         try {
 
@@ -1470,7 +1470,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
             activeListVideos.add(videoPlaying);
         } else {
             // An indexOfVideoNext of -1 makes subList throw. The exception propagates to
-            // findNexVideo's catch block, leaving the order unchanged.
+            // findNextVideo's catch block, leaving the order unchanged.
             final List<VideoCard> videosFromStart = new ArrayList<>(activeListVideos.subList(0, indexOfVideoNext));
             // removeAll drops every equal element, including duplicates past the cut, before the
             // prefix is appended. A list containing duplicates can therefore shrink.

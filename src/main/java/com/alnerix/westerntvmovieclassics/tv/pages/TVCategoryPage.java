@@ -224,12 +224,12 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
     FragmentManager fmCategory = Objects.requireNonNull(getChildFragmentManager());
     FragmentTransaction ft = fmCategory.beginTransaction();
 
-    CategoryVideos fragment2 = CategoryVideos.newInstance();
+    CategoryVideos fragment = CategoryVideos.newInstance();
     // The child fragment gets this page and the list so it can drive them directly.
-    fragment2.initVars(categoryRecyclerView, category, pageModel, categorySeparator, this);
+    fragment.initVars(categoryRecyclerView, category, pageModel, categorySeparator, this);
 
     // Replacing the fragment in catVideos drops the previous category's videos.
-    ft.replace(R.id.catVideos, fragment2);
+    ft.replace(R.id.catVideos, fragment);
     ft.commit();
   }
 

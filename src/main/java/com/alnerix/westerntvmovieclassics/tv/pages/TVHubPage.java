@@ -111,10 +111,10 @@ public class TVHubPage extends Fragment implements CategoryAdapter.OnCatListener
         FragmentManager fmCategory = Objects.requireNonNull(getParentFragmentManager());
         FragmentTransaction ft = fmCategory.beginTransaction();
 
-        HubCategories fragment2 = HubCategories.newInstance();
-        fragment2.initVars(pageModel, pageCategories, hubVideos);
+        HubCategories fragment = HubCategories.newInstance();
+        fragment.initVars(pageModel, pageCategories, hubVideos);
 
-        ft.replace(R.id.hubVideos, fragment2);
+        ft.replace(R.id.hubVideos, fragment);
         ft.commit();
     }
 

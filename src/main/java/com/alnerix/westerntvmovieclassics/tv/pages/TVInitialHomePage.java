@@ -208,7 +208,7 @@ public class TVInitialHomePage extends Fragment {
         FragmentManager fmCategory = getChildFragmentManager();
         FragmentTransaction ft = fmCategory.beginTransaction();
 
-        InitialHomeVideos fragment2 = InitialHomeVideos.newInstance();
+        InitialHomeVideos fragment = InitialHomeVideos.newInstance();
         boolean isHub = false;
         try {
             // A missing bundle or flag means this is not a hub.
@@ -219,9 +219,9 @@ public class TVInitialHomePage extends Fragment {
                     Objects.requireNonNull(new Object() {
                     }.getClass().getEnclosingMethod()), e);
         }
-        fragment2.initVars(this, categories, pageModel, isHub);
+        fragment.initVars(this, categories, pageModel, isHub);
 
-        ft.replace(R.id.homeVideos, fragment2);
+        ft.replace(R.id.homeVideos, fragment);
         ft.commit();
 
         GlobalFuncs.showPageProgressLoader((TVHome) requireActivity(), false);

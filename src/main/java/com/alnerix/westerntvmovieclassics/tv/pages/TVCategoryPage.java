@@ -254,14 +254,14 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
       // The chosen category becomes "sub_container", so the new page lists its child categories.
       pageBundle.putSerializable("sub_container", category);
       FragmentTransaction ft_vertical = activity.getSupportFragmentManager().beginTransaction();
-      TVCategoryPage apk = new TVCategoryPage();
-      ft_vertical.remove(apk);
-      apk.setArguments(pageBundle);
+      TVCategoryPage subPage = new TVCategoryPage();
+      ft_vertical.remove(subPage);
+      subPage.setArguments(pageBundle);
 
       // The host's views are cleared before the replace, and the back stack entry lets Back return
       // to this page.
       activity.main_layout.removeAllViews();
-      ft_vertical.replace(activity.main_layout.getId(), apk);
+      ft_vertical.replace(activity.main_layout.getId(), subPage);
       ft_vertical.addToBackStack(null);
 
       ft_vertical.commit();

@@ -135,12 +135,12 @@ public class TVHubPage extends Fragment implements CategoryAdapter.OnCatListener
             // the next list.
             pageBundle.putSerializable("sub_container", category);
             FragmentTransaction ft_vertical = activity.getSupportFragmentManager().beginTransaction();
-            TVHubPage apk = new TVHubPage();
-            ft_vertical.remove(apk);
-            apk.setArguments(pageBundle);
+            TVHubPage subPage = new TVHubPage();
+            ft_vertical.remove(subPage);
+            subPage.setArguments(pageBundle);
 
             activity.main_layout.removeAllViews();
-            ft_vertical.replace(activity.main_layout.getId(), apk);
+            ft_vertical.replace(activity.main_layout.getId(), subPage);
             ft_vertical.addToBackStack(null);
 
             ft_vertical.commit();

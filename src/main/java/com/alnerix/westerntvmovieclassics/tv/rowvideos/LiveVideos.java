@@ -49,7 +49,7 @@ public class LiveVideos extends RowsSupportFragment {
     final PageModel pageModel;
     final PageGraphics pageGraphics;
 
-    TVHome TVHome;
+    TVHome tvHome;
 
     final List<PlayList> categories;
 
@@ -86,11 +86,11 @@ public class LiveVideos extends RowsSupportFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Listeners are set before the adapter, and TVHome is assigned before loadRows runs,
+        // Listeners are set before the adapter, and tvHome is assigned before loadRows runs,
         // unlike the home fragment.
         setupEventListeners();
         setAlignment(getResources().getDimensionPixelOffset(R.dimen.lb_browse_padding_top));
-        TVHome = (TVHome) requireActivity();
+        tvHome = (TVHome) requireActivity();
 
         setupRowAdapter();
     }

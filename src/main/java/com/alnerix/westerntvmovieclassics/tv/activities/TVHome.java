@@ -296,7 +296,7 @@ public class TVHome extends FragmentActivity {
 
                     // Focus changes re-run showHideMenu with this item's title, which the
                     // closed-menu branch uses for the settings focus jump.
-                    menuItemBtn.setOnFocusChangeListener((view1, b) -> {
+                    menuItemBtn.setOnFocusChangeListener((v, b) -> {
                         focusOnMenu(menuItemBtn, b);
                         TVHome.this.runOnUiThread(() ->
                                 showHideMenu(menuItemTitle)
@@ -304,7 +304,7 @@ public class TVHome extends FragmentActivity {
                     });
                     lineIndicators.add(pageSelectionLineIndicator);
                     //Set up click event for the menu/page
-                    menuItemBtn.setOnClickListener(view1 -> {
+                    menuItemBtn.setOnClickListener(v -> {
                         for (View line : lineIndicators)
                             line.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                         activeLineIndicator = pageSelectionLineIndicator;

@@ -229,7 +229,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             // with the category colours.
             categoryTitle.setTextColor(Color.parseColor(GlobalVars.graphics.getTextColor()));
 
-            view.setOnFocusChangeListener((view1, hasFocus) ->
+            view.setOnFocusChangeListener((v, hasFocus) ->
             {
                 // Container cards show focus by switching the card between white and black instead
                 // of resizing.
@@ -277,7 +277,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                 }
             });
 
-            view.setOnKeyListener((view12, keyCode, event) ->
+            view.setOnKeyListener((v, keyCode, event) ->
             {
                 // The key is still returned as unhandled, so the default left navigation from the
                 // first item goes ahead after the flag is cleared.

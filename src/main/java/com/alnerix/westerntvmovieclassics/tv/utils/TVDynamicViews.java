@@ -106,7 +106,7 @@ public class TVDynamicViews {
 			});
 			// Toggles membership, then flips icon and label to the opposite state so a second
 			// press undoes the first.
-			addToMyListBtn.setOnClickListener(v1 -> {
+			addToMyListBtn.setOnClickListener(view -> {
 
 				if (PlayerUtils.inMyList(video)) {
 
@@ -138,7 +138,7 @@ public class TVDynamicViews {
 
 			// Only ACTION_DOWN is handled, so each press moves focus once. Keys not listed fall
 			// through to the default handling.
-			addToMyListBtn.setOnKeyListener((v12, keyCode, event) -> {
+			addToMyListBtn.setOnKeyListener((view, keyCode, event) -> {
 
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
@@ -173,7 +173,7 @@ public class TVDynamicViews {
 
 		// The whole dialogLayout is hidden, not only videoDetailsDialog, once the player has been
 		// launched.
-		playBtnInDialog.setOnClickListener((v1) -> {
+		playBtnInDialog.setOnClickListener(view -> {
 
             playVid(context, video, currentPageModel, currentPlaylists, searchKeyWord);
 
@@ -201,7 +201,7 @@ public class TVDynamicViews {
 
 		// DPAD_RIGHT keeps focus on the play button, so right is a dead end here. Down skips the
 		// list button when My List is off.
-		playBtnInDialog.setOnKeyListener((v12, keyCode, event) -> {
+		playBtnInDialog.setOnKeyListener((view, keyCode, event) -> {
 
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
@@ -239,7 +239,7 @@ public class TVDynamicViews {
 			return false;
 		});
 
-		videoDesc.setOnKeyListener((v1, keyCode, event) -> {
+		videoDesc.setOnKeyListener((view, keyCode, event) -> {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				if (keyCode == KeyEvent.KEYCODE_BACK
 						|| keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
@@ -266,7 +266,7 @@ public class TVDynamicViews {
 		if (playPauseBtnDialog != null) {
 
 			GlobalFuncs.setPlayPauseFocus(playPauseBtnDialog);
-			playPauseBtnDialog.setOnKeyListener((v1, keyCode, event) -> {
+			playPauseBtnDialog.setOnKeyListener((view, keyCode, event) -> {
 
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 

@@ -127,7 +127,7 @@ public class TVHome extends FragmentActivity {
 
             //start the idle timer for the screen saver
             startIdleListener();
-            AppAnalytics appAnalytics = new AppAnalytics("24", null, null);
+            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.APP_OPEN, null, null);
             appAnalytics.start();
 
             initMainActivityViews();
@@ -501,7 +501,7 @@ public class TVHome extends FragmentActivity {
         if (requestCode == 23) {
             String finishAppTxt = data == null ? null : data.getStringExtra("quitmsg");
 
-            AppAnalytics appAnalytics = new AppAnalytics("25", null, homePageModel);
+            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.EXIT_APP, null, homePageModel);
             appAnalytics.start();
 
             //wait for a few second
@@ -737,7 +737,7 @@ public class TVHome extends FragmentActivity {
                         ((TVCategoryPage) fragment).loadContainerData(selectedPage);
                 } else {
                     //track menu clicks
-                    AppAnalytics appAnalytics = new AppAnalytics("40", null, selectedPage);
+                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.PAGE_CLICK, null, selectedPage);
                     appAnalytics.start();
 
                     //show page loader

@@ -823,7 +823,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
         playerView.hideController();
         videoTimingContainer.setVisibility(View.GONE);
 
-        AppAnalytics analytics2 = new AppAnalytics("26", videoPlaying, null);
+        AppAnalytics analytics2 = new AppAnalytics(GlobalVars.AD_REQUEST, videoPlaying, null);
         analytics2.start();
 
         MediaItem mediaItem = PlayerUtils.buildMediaItem(videoContent, false);
@@ -874,7 +874,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                             // the delay elapses. A released or paused player skips this slot.
                             if (player != null && player.isPlaying()) {
 
-                                AppAnalytics analytics = new AppAnalytics("31", videoPlaying, null);
+                                AppAnalytics analytics = new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoPlaying, null);
                                 analytics.start();
 
                                 PlayerUtils.loadAds(player, videoPlaying, imaAdsLoader, mediaSourceFactory, playerView, player.getCurrentPosition());
@@ -1571,17 +1571,17 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 // all-completed, fetch errors and ad errors all clear it.
                 case COMPLETED:
                     isAdPlaying = false;
-                    AppAnalytics analytics = new AppAnalytics("28", videoPlaying, pageModel);
+                    AppAnalytics analytics = new AppAnalytics(GlobalVars.AD_COMPLETE, videoPlaying, pageModel);
                     analytics.start();
                     break;
                 case STARTED:
                     isAdPlaying = true;
                     playerView.hideController();
-                    AppAnalytics analyticsStarted = new AppAnalytics("27", videoPlaying, pageModel);
+                    AppAnalytics analyticsStarted = new AppAnalytics(GlobalVars.AD_IMPRESSION, videoPlaying, pageModel);
                     analyticsStarted.start();
                     break;
                 case ALL_ADS_COMPLETED:
-                    AppAnalytics allCompleted = new AppAnalytics("44", videoPlaying, pageModel);
+                    AppAnalytics allCompleted = new AppAnalytics(GlobalVars.AD_BREAK_COMPLETED, videoPlaying, pageModel);
                     allCompleted.start();
                     isAdPlaying = false;
                     // After a pod finishes, the next ad load is scheduled one pod length ahead.
@@ -1589,24 +1589,24 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                     break;
                 case CONTENT_PAUSE_REQUESTED:
                     hideApplovinAd();
-                    AppAnalytics contentPauseRequested = new AppAnalytics("22", videoPlaying, pageModel);
+                    AppAnalytics contentPauseRequested = new AppAnalytics(GlobalVars.PAUSE_VIDEO, videoPlaying, pageModel);
                     contentPauseRequested.start();
 
-                    AppAnalytics cuePoint_started = new AppAnalytics("43", videoPlaying, pageModel);
+                    AppAnalytics cuePoint_started = new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoPlaying, pageModel);
                     cuePoint_started.start();
                     break;
                 case CONTENT_RESUME_REQUESTED:
-                    AppAnalytics resumeRequested = new AppAnalytics("21", videoPlaying, pageModel);
+                    AppAnalytics resumeRequested = new AppAnalytics(GlobalVars.PLAY_VIDEO, videoPlaying, pageModel);
                     resumeRequested.start();
                     break;
                 case AD_BREAK_FETCH_ERROR:
                     isAdPlaying = false;
-                    AppAnalytics errorAds = new AppAnalytics("33", videoPlaying, pageModel);
+                    AppAnalytics errorAds = new AppAnalytics(GlobalVars.AD_ERROR, videoPlaying, pageModel);
                     errorAds.start();
                     scheduleAds("AD_BREAK_FETCH_ERROR");
                     break;
                 case AD_BREAK_STARTED:
-                    AppAnalytics cuePoint2_started = new AppAnalytics("43", videoPlaying, pageModel);
+                    AppAnalytics cuePoint2_started = new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoPlaying, pageModel);
                     cuePoint2_started.start();
                     break;
                 default:
@@ -1709,11 +1709,11 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 // A resume event is sent only after playback has moved past zero, or for live
                 // streams. The first start of VOD content is therefore not reported as a resume.
                 if (player.getCurrentPosition() > 0 || videoPlaying.isIs_live_streaming()) {
-                    AppAnalytics analytics = new AppAnalytics("21", videoPlaying, pageModel);
+                    AppAnalytics analytics = new AppAnalytics(GlobalVars.PLAY_VIDEO, videoPlaying, pageModel);
                     analytics.start();
                 }
             } else {
-                AppAnalytics analytics = new AppAnalytics("22", videoPlaying, pageModel);
+                AppAnalytics analytics = new AppAnalytics(GlobalVars.PAUSE_VIDEO, videoPlaying, pageModel);
                 analytics.start();
             }
         }
@@ -1773,7 +1773,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 } else {
                     ErrorDialogs.showVideoStreamError(TVPlayerActivity.this, () -> player.play(), () -> showDisclaimer(videoNext));
                 }
-                AppAnalytics analytics = new AppAnalytics("30", videoPlaying, pageModel);
+                AppAnalytics analytics = new AppAnalytics(GlobalVars.ERROR, videoPlaying, pageModel);
                 analytics.start();
                 // The video-end event with an error reason is sent only if some content had
                 // already played.

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.alnerix.westerntvmovieclassics.shared.utils.AppAnalytics;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 
 public class AlertDialogs {
 
@@ -18,7 +19,7 @@ public class AlertDialogs {
                 "Are you sure you want to exit?", "No", "Yes", null, () -> {
 
                     // Sends an analytics event before the process ends.
-                    AppAnalytics appAnalytics = new AppAnalytics("25", null, null);
+                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.EXIT_APP, null, null);
                     appAnalytics.start();
 
                     try {

@@ -259,7 +259,7 @@ public class PlayerVideos extends RowsSupportFragment {
                 return;
             // The analytics event and the end report are sent before playback switches, so the
             // report carries the video that ended and its position.
-            new AppAnalytics("23", (VideoCard) item, pageModel).start();
+            new AppAnalytics(GlobalVars.CAROUSEL_CLICK, (VideoCard) item, pageModel).start();
             PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.SELECT_DIFF_VIDEO,
                     TVPlayerActivity.player.getCurrentPosition(), TVPlayerActivity.videoPlaying, pageModel);
             ((TVPlayerActivity) requireContext()).playVideo((VideoCard) item);

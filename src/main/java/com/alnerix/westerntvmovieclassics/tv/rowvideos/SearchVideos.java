@@ -165,7 +165,7 @@ public class SearchVideos extends VerticalGridSupportFragment {
 
             // Make an analytic call if there are no results for an input longer than 3 characters.
             if (searchInputTxt.length() > 3 && mAdapter.size() <= 0)
-                GlobalFuncs.runOnNewThread(() -> new AppAnalytics("41",
+                GlobalFuncs.runOnNewThread(() -> new AppAnalytics(GlobalVars.CONTENT_SEARCH,
                         null, null, searchInputTxt).start());
 
         } catch (Exception error) {
@@ -279,7 +279,7 @@ public class SearchVideos extends VerticalGridSupportFragment {
                     TVUtils.playVideo(getContext(), pageModel, playLists, videoCardData,
                             tvSearchPage.videoDetailsDialog, tvSearchPage.dialogContainer,
                             tvSearchPage.exitDetailsDialog, String.valueOf(searchInput.getText()).trim());
-                    new AppAnalytics("23", (VideoCard) item, pageModel).start();
+                    new AppAnalytics(GlobalVars.CAROUSEL_CLICK, (VideoCard) item, pageModel).start();
 
                 }
             } catch (Exception ex) {

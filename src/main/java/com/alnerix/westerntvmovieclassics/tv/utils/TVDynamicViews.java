@@ -344,7 +344,7 @@ public class TVDynamicViews {
 
             // The analytics event starts only after startActivity has returned without an
             // exception.
-            new AppAnalytics("23", videoCard, currentPageModel).start();
+            new AppAnalytics(GlobalVars.CAROUSEL_CLICK, videoCard, currentPageModel).start();
         } catch (final Exception e) {
 
             GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {

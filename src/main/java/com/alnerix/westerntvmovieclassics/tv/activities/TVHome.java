@@ -127,8 +127,7 @@ public class TVHome extends FragmentActivity {
 
             //start the idle timer for the screen saver
             startIdleListener();
-            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.APP_OPEN, null, null);
-            appAnalytics.start();
+            new AppAnalytics(GlobalVars.APP_OPEN, null, null).start();
 
             initMainActivityViews();
             //get and set translation settings
@@ -501,8 +500,7 @@ public class TVHome extends FragmentActivity {
         if (requestCode == 23) {
             String finishAppTxt = data == null ? null : data.getStringExtra("quitmsg");
 
-            AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.EXIT_APP, null, homePageModel);
-            appAnalytics.start();
+            new AppAnalytics(GlobalVars.EXIT_APP, null, homePageModel).start();
 
             //wait for a few second
             try {
@@ -737,8 +735,7 @@ public class TVHome extends FragmentActivity {
                         ((TVCategoryPage) fragment).loadContainerData(selectedPage);
                 } else {
                     //track menu clicks
-                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.PAGE_CLICK, null, selectedPage);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.PAGE_CLICK, null, selectedPage).start();
 
                     //show page loader
                     showPageProgressLoader(this, true);

@@ -823,8 +823,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
         playerView.hideController();
         videoTimingContainer.setVisibility(View.GONE);
 
-        AppAnalytics analytics2 = new AppAnalytics(GlobalVars.AD_REQUEST, videoPlaying, null);
-        analytics2.start();
+        new AppAnalytics(GlobalVars.AD_REQUEST, videoPlaying, null).start();
 
         MediaItem mediaItem = PlayerUtils.buildMediaItem(videoContent, false);
 
@@ -874,8 +873,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                             // the delay elapses. A released or paused player skips this slot.
                             if (player != null && player.isPlaying()) {
 
-                                AppAnalytics analytics = new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoPlaying, null);
-                                analytics.start();
+                                new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoPlaying, null).start();
 
                                 PlayerUtils.loadAds(player, videoPlaying, imaAdsLoader, mediaSourceFactory, playerView, player.getCurrentPosition());
 
@@ -1571,8 +1569,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 // all-completed, fetch errors and ad errors all clear it.
                 case COMPLETED:
                     isAdPlaying = false;
-                    AppAnalytics analytics = new AppAnalytics(GlobalVars.AD_COMPLETE, videoPlaying, pageModel);
-                    analytics.start();
+                    new AppAnalytics(GlobalVars.AD_COMPLETE, videoPlaying, pageModel).start();
                     break;
                 case STARTED:
                     isAdPlaying = true;
@@ -1606,8 +1603,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                     scheduleAds("AD_BREAK_FETCH_ERROR");
                     break;
                 case AD_BREAK_STARTED:
-                    AppAnalytics cuePoint2_started = new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoPlaying, pageModel);
-                    cuePoint2_started.start();
+                    new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoPlaying, pageModel).start();
                     break;
                 default:
 
@@ -1709,12 +1705,10 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 // A resume event is sent only after playback has moved past zero, or for live
                 // streams. The first start of VOD content is therefore not reported as a resume.
                 if (player.getCurrentPosition() > 0 || videoPlaying.isIs_live_streaming()) {
-                    AppAnalytics analytics = new AppAnalytics(GlobalVars.PLAY_VIDEO, videoPlaying, pageModel);
-                    analytics.start();
+                    new AppAnalytics(GlobalVars.PLAY_VIDEO, videoPlaying, pageModel).start();
                 }
             } else {
-                AppAnalytics analytics = new AppAnalytics(GlobalVars.PAUSE_VIDEO, videoPlaying, pageModel);
-                analytics.start();
+                new AppAnalytics(GlobalVars.PAUSE_VIDEO, videoPlaying, pageModel).start();
             }
         }
 
@@ -1773,8 +1767,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 } else {
                     ErrorDialogs.showVideoStreamError(TVPlayerActivity.this, () -> player.play(), () -> showDisclaimer(videoNext));
                 }
-                AppAnalytics analytics = new AppAnalytics(GlobalVars.ERROR, videoPlaying, pageModel);
-                analytics.start();
+                new AppAnalytics(GlobalVars.ERROR, videoPlaying, pageModel).start();
                 // The video-end event with an error reason is sent only if some content had
                 // already played.
                 if (player.getCurrentPosition() > 0) {

@@ -19,8 +19,7 @@ public class AlertDialogs {
                 "Are you sure you want to exit?", "No", "Yes", null, () -> {
 
                     // Sends an analytics event before the process ends.
-                    AppAnalytics appAnalytics = new AppAnalytics(GlobalVars.EXIT_APP, null, null);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.EXIT_APP, null, null).start();
 
                     try {
                         // Half a second lets the analytics thread start its work before exit.

@@ -187,30 +187,28 @@ public class CategoryVideos extends RowsSupportFragment {
                     itemViewHolder.view.setOnKeyListener((v, keyCode, event) -> {
                         boolean keyOverride = false;
                         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                            // Key code 23 (DPAD_CENTER) is left unhandled so the click still
-                            // fires.
-                            if (event.getKeyCode() == 23) {
+                            // DPAD_CENTER is left unhandled so the click still fires.
+                            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) {
                                 return false;
                             }
 
-                            // Up (19) on the first row, or Back (4) on any row, sends focus to the
+                            // Up on the first row, or Back on any row, sends focus to the
                             // categories component and consumes the key.
-                            if ((row.getHeaderItem().getId() == 0 && event.getKeyCode() == 19) || event.getKeyCode() == 4) {
+                            if ((row.getHeaderItem().getId() == 0 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) || event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                                 categoriesComponent.requestFocus();
                                 return true;
                             }
                             // The 0.5 and 0 guideline changes apply only when there is more than
                             // one row.
-                            if (row.getHeaderItem().getId() == 1 && event.getKeyCode() == 19 && mAdapter.size() > 1) {
+                            if (row.getHeaderItem().getId() == 1 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && mAdapter.size() > 1) {
                                 categorySeparator.setGuidelinePercent(0.5f);
                             }
-                            if(row.getHeaderItem().getId() == 0 && event.getKeyCode() == 20 && mAdapter.size() > 1){
+                            if(row.getHeaderItem().getId() == 0 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && mAdapter.size() > 1){
                                 categorySeparator.setGuidelinePercent(0f);
                             }
 
-                            // Down (20) on the last row is consumed so focus cannot leave the
-                            // list.
-                            if (row.getHeaderItem().getId() == mAdapter.size() - 1 && event.getKeyCode() == 20) {
+                            // Down on the last row is consumed so focus cannot leave the list.
+                            if (row.getHeaderItem().getId() == mAdapter.size() - 1 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                                 keyOverride = true;
                             }
                         }

@@ -10,6 +10,7 @@ import androidx.leanback.R;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ListRowView;
@@ -107,7 +108,7 @@ public class PlayerVideos extends RowsSupportFragment {
                 super.createRowViewHolder(parent);
                 ListRowView rowView = new ListRowView(parent.getContext());
                 // Align the focused item to the low edge of the row
-                rowView.getGridView().setWindowAlignment(1);
+                rowView.getGridView().setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
                 GlobalFuncs.setUpRowList(parent, rowView.getGridView());
                 setSelectEffectEnabled(false);
                 setHeaderPresenter(new CustomRowHeaderPresenter(pageGraphics, 0));

@@ -335,15 +335,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         {
             case "story":
                 if(itemHasFocus)
-                    dimension = new int[]{(int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_selected_width), (int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_selected_height)};
+                    dimension = new int[]{aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_selected_width), aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_selected_height)};
                 else
-                    dimension = new int[]{(int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_unselected_width), (int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_unselected_height)};
+                    dimension = new int[]{aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_unselected_width), aContext.getResources().getDimensionPixelOffset(R.dimen.cat_story_unselected_height)};
                 break;
             case "paralaxBox":
                 if(itemHasFocus)
-                    dimension = new int[]{(int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_selected_width), (int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_selected_height)};
+                    dimension = new int[]{aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_selected_width), aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_selected_height)};
                 else
-                    dimension = new int[]{(int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_unselected_width), (int) aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_unselected_height)};
+                    dimension = new int[]{aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_unselected_width), aContext.getResources().getDimensionPixelOffset(R.dimen.cat_paralaxbox_unselected_height)};
                 break;
         }
 

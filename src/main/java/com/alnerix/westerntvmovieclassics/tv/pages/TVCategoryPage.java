@@ -97,7 +97,7 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
       anim.setInterpolator(new AccelerateDecelerateInterpolator());
       anim.addUpdateListener(animation -> {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) categorySeparator.getLayoutParams();
-        params.guidePercent = (float) animation.getAnimatedFraction();
+        params.guidePercent = animation.getAnimatedFraction();
         categorySeparator.setLayoutParams(params);
       });
       bundle = getArguments();

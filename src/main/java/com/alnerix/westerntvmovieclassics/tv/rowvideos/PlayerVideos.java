@@ -88,7 +88,7 @@ public class PlayerVideos extends RowsSupportFragment {
 
         setupEventListeners();
         setupRowAdapter();
-        setAlignment((int) getResources().getDimensionPixelOffset(R.dimen.lb_browse_padding_top));
+        setAlignment(getResources().getDimensionPixelOffset(R.dimen.lb_browse_padding_top));
     }
 
 
@@ -182,7 +182,7 @@ public class PlayerVideos extends RowsSupportFragment {
                     List<VideoCard> videos = DataOrganizer.getPlayListVideos(myList);
                     // Using the current row count as the id keeps ids contiguous, so the key
                     // handler still treats this appended row as the last row.
-                    HeaderItem headerItem = new HeaderItem((long) mAdapter.size(), myList.getName());
+                    HeaderItem headerItem = new HeaderItem(mAdapter.size(), myList.getName());
                     ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(new ImageCardViewPresenter(requireActivity(),
                             pageGraphics, myList, false));
                     rowAdapter.addAll(0, videos);

@@ -89,7 +89,7 @@ public class HubCategories extends VerticalGridSupportFragment {
             // catch and leaves an empty grid.
             for (PlayList playList : pageCategories) {
                 if (rowsAdapter.indexOf(playList) == -1) {
-                    rowsAdapter.add(i, playList);;
+                    rowsAdapter.add(i, playList);
                     i++;
                 }
             }

@@ -127,8 +127,7 @@ public class TVHome extends FragmentActivity {
 
             //start the idle timer for the screen saver
             startIdleListener();
-            AppAnalytics appAnalytics = new AppAnalytics("24", null, null);
-            appAnalytics.start();
+            new AppAnalytics(GlobalVars.APP_OPEN, null, null).start();
 
             initMainActivityViews();
             //get and set translation settings
@@ -296,7 +295,7 @@ public class TVHome extends FragmentActivity {
 
                     // Focus changes re-run showHideMenu with this item's title, which the
                     // closed-menu branch uses for the settings focus jump.
-                    menuItemBtn.setOnFocusChangeListener((view1, b) -> {
+                    menuItemBtn.setOnFocusChangeListener((v, b) -> {
                         focusOnMenu(menuItemBtn, b);
                         TVHome.this.runOnUiThread(() ->
                                 showHideMenu(menuItemTitle)
@@ -304,7 +303,7 @@ public class TVHome extends FragmentActivity {
                     });
                     lineIndicators.add(pageSelectionLineIndicator);
                     //Set up click event for the menu/page
-                    menuItemBtn.setOnClickListener(view1 -> {
+                    menuItemBtn.setOnClickListener(v -> {
                         for (View line : lineIndicators)
                             line.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                         activeLineIndicator = pageSelectionLineIndicator;
@@ -501,8 +500,7 @@ public class TVHome extends FragmentActivity {
         if (requestCode == 23) {
             String finishAppTxt = data == null ? null : data.getStringExtra("quitmsg");
 
-            AppAnalytics appAnalytics = new AppAnalytics("25", null, homePageModel);
-            appAnalytics.start();
+            new AppAnalytics(GlobalVars.EXIT_APP, null, homePageModel).start();
 
             //wait for a few second
             try {
@@ -737,8 +735,7 @@ public class TVHome extends FragmentActivity {
                         ((TVCategoryPage) fragment).loadContainerData(selectedPage);
                 } else {
                     //track menu clicks
-                    AppAnalytics appAnalytics = new AppAnalytics("40", null, selectedPage);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.PAGE_CLICK, null, selectedPage).start();
 
                     //show page loader
                     showPageProgressLoader(this, true);

@@ -823,8 +823,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
         playerView.hideController();
         videoTimingContainer.setVisibility(View.GONE);
 
-        AppAnalytics analytics2 = new AppAnalytics("26", videoPlaying, null);
-        analytics2.start();
+        new AppAnalytics(GlobalVars.AD_REQUEST, videoPlaying, null).start();
 
         MediaItem mediaItem = PlayerUtils.buildMediaItem(videoContent, false);
 
@@ -874,8 +873,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                             // the delay elapses. A released or paused player skips this slot.
                             if (player != null && player.isPlaying()) {
 
-                                AppAnalytics analytics = new AppAnalytics("31", videoPlaying, null);
-                                analytics.start();
+                                new AppAnalytics(GlobalVars.AD_BREAK_OPPORTUNITY, videoPlaying, null).start();
 
                                 PlayerUtils.loadAds(player, videoPlaying, imaAdsLoader, mediaSourceFactory, playerView, player.getCurrentPosition());
 
@@ -1117,7 +1115,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
         searchedCategory = new PlayList();
         searchedCategory.setName("Search Results for " + searchKeyWord);
-        // The search results become their own playlist entry, and findNexVideo checks it first.
+        // The search results become their own playlist entry, and findNextVideo checks it first.
         this.videos.put(searchedCategory, new ArrayList<>(searchedVideos));
 
         for (PageModel page : GlobalVars.menus.keySet()) {
@@ -1180,7 +1178,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
             }
 
 
-            this.findNexVideo();
+            this.findNextVideo();
             showNextVideo();
 
 
@@ -1396,7 +1394,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
     }
 
 
-    public void findNexVideo() {
+    public void findNextVideo() {
 
         try {
 
@@ -1470,7 +1468,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
             activeListVideos.add(videoPlaying);
         } else {
             // An indexOfVideoNext of -1 makes subList throw. The exception propagates to
-            // findNexVideo's catch block, leaving the order unchanged.
+            // findNextVideo's catch block, leaving the order unchanged.
             final List<VideoCard> videosFromStart = new ArrayList<>(activeListVideos.subList(0, indexOfVideoNext));
             // removeAll drops every equal element, including duplicates past the cut, before the
             // prefix is appended. A list containing duplicates can therefore shrink.
@@ -1571,17 +1569,16 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 // all-completed, fetch errors and ad errors all clear it.
                 case COMPLETED:
                     isAdPlaying = false;
-                    AppAnalytics analytics = new AppAnalytics("28", videoPlaying, pageModel);
-                    analytics.start();
+                    new AppAnalytics(GlobalVars.AD_COMPLETE, videoPlaying, pageModel).start();
                     break;
                 case STARTED:
                     isAdPlaying = true;
                     playerView.hideController();
-                    AppAnalytics analyticsStarted = new AppAnalytics("27", videoPlaying, pageModel);
+                    AppAnalytics analyticsStarted = new AppAnalytics(GlobalVars.AD_IMPRESSION, videoPlaying, pageModel);
                     analyticsStarted.start();
                     break;
                 case ALL_ADS_COMPLETED:
-                    AppAnalytics allCompleted = new AppAnalytics("44", videoPlaying, pageModel);
+                    AppAnalytics allCompleted = new AppAnalytics(GlobalVars.AD_BREAK_COMPLETED, videoPlaying, pageModel);
                     allCompleted.start();
                     isAdPlaying = false;
                     // After a pod finishes, the next ad load is scheduled one pod length ahead.
@@ -1589,25 +1586,24 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                     break;
                 case CONTENT_PAUSE_REQUESTED:
                     hideApplovinAd();
-                    AppAnalytics contentPauseRequested = new AppAnalytics("22", videoPlaying, pageModel);
+                    AppAnalytics contentPauseRequested = new AppAnalytics(GlobalVars.PAUSE_VIDEO, videoPlaying, pageModel);
                     contentPauseRequested.start();
 
-                    AppAnalytics cuePoint_started = new AppAnalytics("43", videoPlaying, pageModel);
+                    AppAnalytics cuePoint_started = new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoPlaying, pageModel);
                     cuePoint_started.start();
                     break;
                 case CONTENT_RESUME_REQUESTED:
-                    AppAnalytics resumeRequested = new AppAnalytics("21", videoPlaying, pageModel);
+                    AppAnalytics resumeRequested = new AppAnalytics(GlobalVars.PLAY_VIDEO, videoPlaying, pageModel);
                     resumeRequested.start();
                     break;
                 case AD_BREAK_FETCH_ERROR:
                     isAdPlaying = false;
-                    AppAnalytics errorAds = new AppAnalytics("33", videoPlaying, pageModel);
+                    AppAnalytics errorAds = new AppAnalytics(GlobalVars.AD_ERROR, videoPlaying, pageModel);
                     errorAds.start();
                     scheduleAds("AD_BREAK_FETCH_ERROR");
                     break;
                 case AD_BREAK_STARTED:
-                    AppAnalytics cuePoint2_started = new AppAnalytics("43", videoPlaying, pageModel);
-                    cuePoint2_started.start();
+                    new AppAnalytics(GlobalVars.AD_BREAK_STARTED, videoPlaying, pageModel).start();
                     break;
                 default:
 
@@ -1709,12 +1705,10 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 // A resume event is sent only after playback has moved past zero, or for live
                 // streams. The first start of VOD content is therefore not reported as a resume.
                 if (player.getCurrentPosition() > 0 || videoPlaying.isIs_live_streaming()) {
-                    AppAnalytics analytics = new AppAnalytics("21", videoPlaying, pageModel);
-                    analytics.start();
+                    new AppAnalytics(GlobalVars.PLAY_VIDEO, videoPlaying, pageModel).start();
                 }
             } else {
-                AppAnalytics analytics = new AppAnalytics("22", videoPlaying, pageModel);
-                analytics.start();
+                new AppAnalytics(GlobalVars.PAUSE_VIDEO, videoPlaying, pageModel).start();
             }
         }
 
@@ -1769,12 +1763,11 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                 if (GlobalFuncs.isPlayerDirectChannel()) {
                     // For a direct-channel setup, cancelling the error dialog terminates the whole
                     // process instead of resuming playback.
-                    ErrorDialogs.showVideStreamError(TVPlayerActivity.this, () -> System.exit(1), () -> showDisclaimer(videoNext));
+                    ErrorDialogs.showVideoStreamError(TVPlayerActivity.this, () -> System.exit(1), () -> showDisclaimer(videoNext));
                 } else {
-                    ErrorDialogs.showVideStreamError(TVPlayerActivity.this, () -> player.play(), () -> showDisclaimer(videoNext));
+                    ErrorDialogs.showVideoStreamError(TVPlayerActivity.this, () -> player.play(), () -> showDisclaimer(videoNext));
                 }
-                AppAnalytics analytics = new AppAnalytics("30", videoPlaying, pageModel);
-                analytics.start();
+                new AppAnalytics(GlobalVars.ERROR, videoPlaying, pageModel).start();
                 // The video-end event with an error reason is sent only if some content had
                 // already played.
                 if (player.getCurrentPosition() > 0) {

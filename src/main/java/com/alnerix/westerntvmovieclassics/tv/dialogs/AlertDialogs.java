@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.alnerix.westerntvmovieclassics.shared.utils.AppAnalytics;
 import com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs;
+import com.alnerix.westerntvmovieclassics.shared.utils.GlobalVars;
 
 public class AlertDialogs {
 
@@ -18,8 +19,7 @@ public class AlertDialogs {
                 "Are you sure you want to exit?", "No", "Yes", null, () -> {
 
                     // Sends an analytics event before the process ends.
-                    AppAnalytics appAnalytics = new AppAnalytics("25", null, null);
-                    appAnalytics.start();
+                    new AppAnalytics(GlobalVars.EXIT_APP, null, null).start();
 
                     try {
                         // Half a second lets the analytics thread start its work before exit.

@@ -97,7 +97,7 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
       anim.setInterpolator(new AccelerateDecelerateInterpolator());
       anim.addUpdateListener(animation -> {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) categorySeparator.getLayoutParams();
-        params.guidePercent = (float) animation.getAnimatedFraction();
+        params.guidePercent = animation.getAnimatedFraction();
         categorySeparator.setLayoutParams(params);
       });
       bundle = getArguments();
@@ -224,12 +224,12 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
     FragmentManager fmCategory = Objects.requireNonNull(getChildFragmentManager());
     FragmentTransaction ft = fmCategory.beginTransaction();
 
-    CategoryVideos fragment2 = CategoryVideos.newInstance();
+    CategoryVideos fragment = CategoryVideos.newInstance();
     // The child fragment gets this page and the list so it can drive them directly.
-    fragment2.initVars(categoryRecyclerView, category, pageModel, categorySeparator, this);
+    fragment.initVars(categoryRecyclerView, category, pageModel, categorySeparator, this);
 
     // Replacing the fragment in catVideos drops the previous category's videos.
-    ft.replace(R.id.catVideos, fragment2);
+    ft.replace(R.id.catVideos, fragment);
     ft.commit();
   }
 
@@ -254,14 +254,14 @@ public class TVCategoryPage extends Fragment implements CategoryAdapter.OnCatLis
       // The chosen category becomes "sub_container", so the new page lists its child categories.
       pageBundle.putSerializable("sub_container", category);
       FragmentTransaction ft_vertical = activity.getSupportFragmentManager().beginTransaction();
-      TVCategoryPage apk = new TVCategoryPage();
-      ft_vertical.remove(apk);
-      apk.setArguments(pageBundle);
+      TVCategoryPage subPage = new TVCategoryPage();
+      ft_vertical.remove(subPage);
+      subPage.setArguments(pageBundle);
 
       // The host's views are cleared before the replace, and the back stack entry lets Back return
       // to this page.
       activity.main_layout.removeAllViews();
-      ft_vertical.replace(activity.main_layout.getId(), apk);
+      ft_vertical.replace(activity.main_layout.getId(), subPage);
       ft_vertical.addToBackStack(null);
 
       ft_vertical.commit();

@@ -111,10 +111,10 @@ public class TVHubPage extends Fragment implements CategoryAdapter.OnCatListener
         FragmentManager fmCategory = Objects.requireNonNull(getParentFragmentManager());
         FragmentTransaction ft = fmCategory.beginTransaction();
 
-        HubCategories fragment2 = HubCategories.newInstance();
-        fragment2.initVars(pageModel, pageCategories, hubVideos);
+        HubCategories fragment = HubCategories.newInstance();
+        fragment.initVars(pageModel, pageCategories, hubVideos);
 
-        ft.replace(R.id.hubVideos, fragment2);
+        ft.replace(R.id.hubVideos, fragment);
         ft.commit();
     }
 
@@ -135,12 +135,12 @@ public class TVHubPage extends Fragment implements CategoryAdapter.OnCatListener
             // the next list.
             pageBundle.putSerializable("sub_container", category);
             FragmentTransaction ft_vertical = activity.getSupportFragmentManager().beginTransaction();
-            TVHubPage apk = new TVHubPage();
-            ft_vertical.remove(apk);
-            apk.setArguments(pageBundle);
+            TVHubPage subPage = new TVHubPage();
+            ft_vertical.remove(subPage);
+            subPage.setArguments(pageBundle);
 
             activity.main_layout.removeAllViews();
-            ft_vertical.replace(activity.main_layout.getId(), apk);
+            ft_vertical.replace(activity.main_layout.getId(), subPage);
             ft_vertical.addToBackStack(null);
 
             ft_vertical.commit();

@@ -10,6 +10,7 @@ import androidx.leanback.R;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ListRowView;
@@ -87,7 +88,7 @@ public class PlayerVideos extends RowsSupportFragment {
 
         setupEventListeners();
         setupRowAdapter();
-        setAlignment((int) getResources().getDimensionPixelOffset(R.dimen.lb_browse_padding_top));
+        setAlignment(getResources().getDimensionPixelOffset(R.dimen.lb_browse_padding_top));
     }
 
 
@@ -107,7 +108,7 @@ public class PlayerVideos extends RowsSupportFragment {
                 super.createRowViewHolder(parent);
                 ListRowView rowView = new ListRowView(parent.getContext());
                 // Align the focused item to the low edge of the row
-                rowView.getGridView().setWindowAlignment(1);
+                rowView.getGridView().setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
                 GlobalFuncs.setUpRowList(parent, rowView.getGridView());
                 setSelectEffectEnabled(false);
                 setHeaderPresenter(new CustomRowHeaderPresenter(pageGraphics, 0));
@@ -181,7 +182,7 @@ public class PlayerVideos extends RowsSupportFragment {
                     List<VideoCard> videos = DataOrganizer.getPlayListVideos(myList);
                     // Using the current row count as the id keeps ids contiguous, so the key
                     // handler still treats this appended row as the last row.
-                    HeaderItem headerItem = new HeaderItem((long) mAdapter.size(), myList.getName());
+                    HeaderItem headerItem = new HeaderItem(mAdapter.size(), myList.getName());
                     ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(new ImageCardViewPresenter(requireActivity(),
                             pageGraphics, myList, false));
                     rowAdapter.addAll(0, videos);
@@ -259,7 +260,7 @@ public class PlayerVideos extends RowsSupportFragment {
                 return;
             // The analytics event and the end report are sent before playback switches, so the
             // report carries the video that ended and its position.
-            new AppAnalytics("23", (VideoCard) item, pageModel).start();
+            new AppAnalytics(GlobalVars.CAROUSEL_CLICK, (VideoCard) item, pageModel).start();
             PlayerUtils.sendVideoEnd(GlobalVars.reasonVideoEnd.SELECT_DIFF_VIDEO,
                     TVPlayerActivity.player.getCurrentPosition(), TVPlayerActivity.videoPlaying, pageModel);
             ((TVPlayerActivity) requireContext()).playVideo((VideoCard) item);

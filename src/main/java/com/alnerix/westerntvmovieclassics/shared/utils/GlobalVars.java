@@ -236,7 +236,7 @@ public class GlobalVars {
     public static final Map<String, String> beaconEvents = new HashMap<String, String>() {{
         put(APP_OPEN, "app_open");
         put(CAROUSEL_CLICK, "click_video");
-        put(START_VIDE0, "start_video");
+        put(START_VIDEO, "start_video");
         put(PLAY_VIDEO, "play_video");
         put(PAUSE_VIDEO, "pause_video");
         put(VIDEO_END, "end_video");
@@ -259,10 +259,7 @@ public class GlobalVars {
      */
     public static final String APP_OPEN          = "24";
     public static final String CAROUSEL_CLICK    = "23";
-    /**
-     * The name ends in the digit zero, not the letter O; references must match it exactly.
-     */
-    public static final String START_VIDE0       = "29";
+    public static final String START_VIDEO       = "29";
     public static final String PLAY_VIDEO        = "21";
     public static final String PAUSE_VIDEO       = "22";
     public static final String VIDEO_END         = "32";

@@ -655,7 +655,7 @@ public class GlobalFuncs {
     }
 
     // The view still draws while its animation runs, then stays hidden; a hidden view stays still.
-    public static void animateHideHide(View view) {
+    public static void animateHideView(View view) {
         if (view == null || view.getVisibility() != View.VISIBLE)
             return;
         view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.scroll_down_from_top));

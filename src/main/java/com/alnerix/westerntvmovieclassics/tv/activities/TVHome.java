@@ -1,6 +1,6 @@
 package com.alnerix.westerntvmovieclassics.tv.activities;
 
-import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateHideHide;
+import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateHideView;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateShowView;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.changeToTRL;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.getColorWithOpacity;
@@ -466,7 +466,7 @@ public class TVHome extends FragmentActivity {
                 waterMarkLayoutParams.bottomMargin = 30;
                 menuWaterMark.setLayoutParams(waterMarkLayoutParams);
                 loadImage(menuGraphics.getBottom_image_close_menu(), this, menuWaterMark);
-                animateHideHide(exitApp);
+                animateHideView(exitApp);
                 main_layoutHolder.setForeground(null);
                 loadImage(menuGraphics.getTop_image_close_menu(), this, appLogo);
                 logoLayoutParams.width = 50;

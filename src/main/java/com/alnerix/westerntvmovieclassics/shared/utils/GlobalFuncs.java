@@ -642,7 +642,7 @@ public class GlobalFuncs {
     }
 
     // Sets GlobalVars.isLTR from the channel graphics and lays the activity out in that direction.
-    public static void changeToTRL(Activity activity) {
+    public static void applyLayoutDirection(Activity activity) {
         GlobalVars.isLTR = GlobalVars.graphics == null || !GlobalVars.graphics.isRtl();
         activity.getWindow().getDecorView().setLayoutDirection(GlobalVars.isLTR ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
     }

@@ -2,7 +2,7 @@ package com.alnerix.westerntvmovieclassics.tv.activities;
 
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateHideView;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateShowView;
-import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.changeToTRL;
+import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.applyLayoutDirection;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.getColorWithOpacity;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.loadImage;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.logError;
@@ -132,7 +132,7 @@ public class TVHome extends FragmentActivity {
 
             initMainActivityViews();
             //get and set translation settings
-            changeToTRL(this);
+            applyLayoutDirection(this);
             menuGraphics = Graphics.getMenuGraphics(menuBar);
             buildMenuItems();
             // Only the first page in allPages becomes the home page. It stays null when there are

@@ -206,7 +206,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
 
         super.onCreate(savedInstanceState);
         palSdk = new PALSdk(this);
-        GlobalFuncs.changeToTRL(this);
+        GlobalFuncs.applyLayoutDirection(this);
 
         setContentView(R.layout.tv_activity_player);
         playerView = findViewById(R.id.tv_player_view);

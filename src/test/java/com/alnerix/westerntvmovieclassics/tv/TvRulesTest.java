@@ -173,8 +173,8 @@ public class TvRulesTest {
         AppRun.launch(true, null);
         VideoCard v1 = DataOrganizer.getAVideoContent("v1");
         VideoCard v2 = DataOrganizer.getAVideoContent("v2");
-        PlayerUtils.addTMyList(v1);
-        PlayerUtils.addTMyList(v2);
+        PlayerUtils.addToMyList(v1);
+        PlayerUtils.addToMyList(v2);
         assertTrue(PlayerUtils.inMyList(v1));
         assertEquals(2, myList().getItemIds().length);
         PlayerUtils.deleteFromMyList(v1);

@@ -414,7 +414,7 @@ public class MobiPlayVideo extends AppCompatActivity {
             PlayerUtils.deleteFromMyList(videoPlaying);
             GlobalFuncs.toast(this, "Removed from List");
         } else {
-            PlayerUtils.addTMyList(videoPlaying);
+            PlayerUtils.addToMyList(videoPlaying);
             GlobalFuncs.toast(this, "Added to List");
         }
         setPlayingVideoDetails();

@@ -60,7 +60,7 @@ public class MobiDynamicViews {
                     listText.setText(R.string.add_to_list);
                     listIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_playlist_add_24));
                 } else {
-                    PlayerUtils.addTMyList(videoCard);
+                    PlayerUtils.addToMyList(videoCard);
                     GlobalFuncs.toast(context, "Added to List");
                     listText.setText(R.string.remove_from_list);
                     listIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_playlist_remove_24));

@@ -616,7 +616,7 @@ public class TVPlayerActivity extends FragmentActivity implements TvEpgList.OnVi
                                     PlayerUtils.deleteFromMyList(TVPlayerActivity.videoPlaying);
                                     topButtonToolTip.setText(R.string.add_to_list);
                                 } else {
-                                    PlayerUtils.addTMyList(TVPlayerActivity.videoPlaying);
+                                    PlayerUtils.addToMyList(TVPlayerActivity.videoPlaying);
                                     topButtonToolTip.setText(R.string.remove_from_list);
                                 }
 

@@ -118,7 +118,7 @@ public class TVDynamicViews {
 					addToMyListBtn.setText(R.string.add_to_list);
 				} else {
 
-					PlayerUtils.addTMyList(video);
+					PlayerUtils.addToMyList(video);
 
 					addToMyListBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.baseline_playlist_remove_24), null, null, null);
 

@@ -112,7 +112,7 @@ public class DataOrganizerTest {
         assertEquals(60000L, DataOrganizer.getAVideoContent("v3").getCwPos());
         assertEquals(null, row("pl_my"));
 
-        PlayerUtils.addTMyList(DataOrganizer.getAVideoContent("v1"));
+        PlayerUtils.addToMyList(DataOrganizer.getAVideoContent("v1"));
         load("feed_v7.json");
         assertEquals(Arrays.asList("v1"), videoIds(row("pl_my")));
         assertTrue(PlayerUtils.inMyList(DataOrganizer.getAVideoContent("v1")));

@@ -96,10 +96,9 @@ public class Graphics {
     }
 
     /**
-     * Instance method, unlike the static siblings; it overloads the name getMenuGraphics but
-     * returns ContentGraphics.
+     * Instance method, unlike the static siblings.
      */
-    public ContentGraphics getMenuGraphics(VideoCard videoCard){
+    public ContentGraphics getContentGraphics(VideoCard videoCard){
         return videoCard != null && videoCard.getGraphic() != null
                 ? gson.fromJson(String.valueOf(videoCard.getGraphic()), ContentGraphics.class)
                 : null;

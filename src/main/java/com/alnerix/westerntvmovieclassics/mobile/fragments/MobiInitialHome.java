@@ -480,7 +480,7 @@ public class MobiInitialHome extends Fragment implements CategoryAdapter.OnCatLi
                 defaultDetailedViewGl.setGuidelineBegin(Dimens.getCustomScreenHeight(40.0));
             } else if (orientation ==  Configuration.ORIENTATION_PORTRAIT) {
                 videoRVGl.setGuidelineBegin(Dimens.getCustomScreenHeight(35.0));
-                defaultDetailedViewGl.setGuidelineBegin(Dimens.QUARTER_SCREEN_SCREEN_HEIGHT + 20);
+                defaultDetailedViewGl.setGuidelineBegin(Dimens.QUARTER_SCREEN_HEIGHT + 20);
             }
         }
     }

@@ -14,10 +14,10 @@ public class Dimens {
      */
     public static final int THREE_QUARTER_SCREEN_WIDTH = (int) (Dimens.screenWidth * (0.75));
     public static final int THREE_QUARTER_SCREEN_HEIGHT = (int) (Dimens.screenHeight * (0.75));
-    public static final int HALF_SCREEN_SCREEN_WIDTH = (int) (Dimens.screenWidth * (0.50));
+    public static final int HALF_SCREEN_WIDTH = (int) (Dimens.screenWidth * (0.50));
     public static final int HALF_SCREEN_HEIGHT = (int) (Dimens.screenHeight * (0.50));
-    public static final int QUARTER_SCREEN_SCREEN_WIDTH = (int) (Dimens.screenWidth * (0.25));
-    public static final int QUARTER_SCREEN_SCREEN_HEIGHT = (int) (Dimens.screenHeight * (0.25));
+    public static final int QUARTER_SCREEN_WIDTH = (int) (Dimens.screenWidth * (0.25));
+    public static final int QUARTER_SCREEN_HEIGHT = (int) (Dimens.screenHeight * (0.25));
 
     public Dimens(){}
 

@@ -90,15 +90,15 @@ public class Analytics extends Thread {
          params.put("DATA_SOURCE_HASH", "7tkrb5");
          // Event "32" also sends a separate beacon built for event "29" before the event-32 beacon
          // itself goes out.
-         if(this.eventID.equals("32")){
+         if(this.eventID.equals(GlobalVars.VIDEO_END)){
             this.sendVideoStart();
          }
-         if(this.eventID.equals("40")){
+         if(this.eventID.equals(GlobalVars.PAGE_CLICK)){
             if(null != this.pageModel){
                params.put("EVENT_VALUE", this.pageModel.getMenu_title());
             }
          }
-         if (this.eventID.equals("41")) {
+         if (this.eventID.equals(GlobalVars.CONTENT_SEARCH)) {
             // A null eventValue (no extra argument) is still put in the map; trackSearch then
             // skips the Firebase event because hasValue fails.
             params.put("EVENT_VALUE", this.eventValue);
@@ -113,7 +113,7 @@ public class Analytics extends Thread {
    }
 
    void sendVideoStart() {
-      Map<String, String> params = new HashMap<>(GlobalFuncs.buildMacros(this.videoCard, this.pageModel, "29"));
+      Map<String, String> params = new HashMap<>(GlobalFuncs.buildMacros(this.videoCard, this.pageModel, GlobalVars.START_VIDEO));
       params.put("DATA_SOURCE_HASH", "7tkrb5");
       String analyticsUrl = "https://tracker.example/video/stats/ping.php";
 
@@ -161,9 +161,9 @@ public class Analytics extends Thread {
       if (!GlobalFuncs.hasValue(searchTerm)) {
          return;
       }
-      Bundle bundle = defaultBundle("41", null, null);
+      Bundle bundle = defaultBundle(GlobalVars.CONTENT_SEARCH, null, null);
       bundle.putString("search_keyword", searchTerm);
-      sendEvent("41", bundle);
+      sendEvent(GlobalVars.CONTENT_SEARCH, bundle);
    }
 
    private static Bundle defaultBundle(String eventID, VideoCard card, PageModel pageModel) {

@@ -110,15 +110,15 @@ public class AppAnalytics extends Thread  {
                 payload.put("DATA_SOURCE_HASH", "7tkrb5");
 
                 //video start event
-                if (eventID.equals("32"))
+                if (eventID.equals(GlobalVars.VIDEO_END))
                     sendVideoStart();
 
                 //menu click event
-                if (eventID.equals("40") && pageModel != null)
+                if (eventID.equals(GlobalVars.PAGE_CLICK) && pageModel != null)
                     payload.put("EVENT_VALUE", pageModel.getMenu_title());
 
                 //feed search value
-                if (eventID.equals("41")) {
+                if (eventID.equals(GlobalVars.CONTENT_SEARCH)) {
                     // The search value may be null when the caller passed no extra value;
                     // trackSearch then returns early.
                     payload.put("EVENT_VALUE", eventValue);
@@ -139,7 +139,7 @@ public class AppAnalytics extends Thread  {
     /** Sends an extra video start beacon (event 29) alongside event 32.
      */
     void sendVideoStart() {
-        final Map<String, String> payload = new HashMap<>(GlobalFuncs.buildMacros(videoCard, pageModel, "29"));
+        final Map<String, String> payload = new HashMap<>(GlobalFuncs.buildMacros(videoCard, pageModel, GlobalVars.START_VIDEO));
 
         payload.put("DATA_SOURCE_HASH", "7tkrb5");
         HttpConnect.sendBeacons("https://tracking.example/video/stats/ping.php", "videoBeaconUrl",  new JSONObject(payload));
@@ -206,10 +206,10 @@ public class AppAnalytics extends Thread  {
         if(!GlobalFuncs.hasValue(keyword))
             return;
 
-        Bundle bundle = defaultBundle("41", null, null);
+        Bundle bundle = defaultBundle(GlobalVars.CONTENT_SEARCH, null, null);
 
         bundle.putString("search_keyword", keyword);
-        sendEvent("41", bundle);
+        sendEvent(GlobalVars.CONTENT_SEARCH, bundle);
     }
 
     /**

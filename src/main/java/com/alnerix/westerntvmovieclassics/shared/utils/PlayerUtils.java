@@ -68,7 +68,7 @@ public class PlayerUtils {
         MediaItem mediaItem;
 
         String stream_url = GlobalFuncs.setConstantMacros(videoCard.getStreamURL());
-        stream_url = GlobalFuncs.setMacros(stream_url, videoCard, null, "21");
+        stream_url = GlobalFuncs.setMacros(stream_url, videoCard, null, GlobalVars.PLAY_VIDEO);
 
         MediaMetadata mediaMetadata = new MediaMetadata.Builder()
                 .setDescription(videoCard.getDescription())
@@ -172,7 +172,7 @@ public class PlayerUtils {
             }.getClass().getEnclosingMethod()), e);
         }
 
-        new AppAnalytics("32", videoCard, pageModel).start();
+        new AppAnalytics(GlobalVars.VIDEO_END, videoCard, pageModel).start();
     }
 
 
@@ -394,7 +394,7 @@ public class PlayerUtils {
     public static void loadAds(ExoPlayer exoPlayer, VideoCard videoCard, ImaAdsLoader imaAdsLoader, MediaSource.Factory mediaSourceFactory, PlayerView playerView, long... pos) {
         try {
             AdsRequest request = ImaSdkFactory.getInstance().createAdsRequest();
-            request.setAdTagUrl(GlobalFuncs.setMacros(GlobalVars.adModel.getVastURL(), videoCard, null, "21"));
+            request.setAdTagUrl(GlobalFuncs.setMacros(GlobalVars.adModel.getVastURL(), videoCard, null, GlobalVars.PLAY_VIDEO));
             request.setAdWillAutoPlay(true);
             request.setContentTitle(videoCard.getTitle());
             request.setContentDuration(exoPlayer.getContentDuration());
@@ -411,7 +411,7 @@ public class PlayerUtils {
 
                 imaAdsLoader.getAdsLoader().addAdErrorListener(adErrorListener = adErrorEvent -> {
                     try {
-                        new AppAnalytics("33", videoCard, null).start();
+                        new AppAnalytics(GlobalVars.AD_ERROR, videoCard, null).start();
                         // Request the ads again after the configured ad interval
                         long adInterval = Integer.parseInt(GlobalVars.adModel.getAdInterval());
                         Timer timer = new Timer();
@@ -438,7 +438,7 @@ public class PlayerUtils {
                     Log.e("Error", "AdeError", adErrorEvent.getError());
                 });
 
-                new AppAnalytics("26", videoCard, null).start();
+                new AppAnalytics(GlobalVars.AD_REQUEST, videoCard, null).start();
                 imaAdsLoader.getAdsLoader().requestAds(request);
             } else {
                 exoPlayer.setMediaItem(buildMediaItem(videoCard, false), ((pos != null) && (pos.length > 0)) ? pos[0] : 0);

@@ -586,11 +586,11 @@ public class DataOrganizer {
                     // Missing ids are skipped, so the result can be shorter than itemIds. Each
                     // card is the shared object from allVideos, so setPlaylistName changes it
                     // everywhere; the last playlist to bind a card sets its name.
-                    VideoCard videoId = getAVideoContent(id);
-                    if (videoId != null ) {
-                        videoId = PlayerUtils.cwVideoConfig(videoId);
-                        videoId.setPlaylistName(playList.getName());
-                        video.add(videoId);
+                    VideoCard videoCard = getAVideoContent(id);
+                    if (videoCard != null ) {
+                        videoCard = PlayerUtils.cwVideoConfig(videoCard);
+                        videoCard.setPlaylistName(playList.getName());
+                        video.add(videoCard);
                     }
                 }
             }

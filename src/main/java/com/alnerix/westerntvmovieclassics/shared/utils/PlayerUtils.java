@@ -177,22 +177,22 @@ public class PlayerUtils {
 
 
     public static String[] fetchPrefIds(SharedPreferences preferences) {
-        String[] cwIds = null;
+        String[] ids = null;
         try {
 
             int x = 0;
             Map<String, ?> allEntries = preferences.getAll();
-            cwIds = new String[allEntries.size()];
+            ids = new String[allEntries.size()];
 
             for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
-                cwIds[x] = entry.getKey();
+                ids[x] = entry.getKey();
                 x++;
             }
         } catch (Exception e) {
             GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {
             }.getClass().getEnclosingMethod()), e);
         }
-        return cwIds;
+        return ids;
     }
 
 
@@ -216,22 +216,22 @@ public class PlayerUtils {
     }
 
     public static String[] fetchMyListIds() {
-        String[] cwIds = null;
+        String[] myListIds = null;
         try {
             int x = 0;
 
             Map<String, ?> allEntries = GlobalVars.myListSPref.getAll();
-            cwIds = new String[allEntries.size()];
+            myListIds = new String[allEntries.size()];
 
             for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
-                cwIds[x] = entry.getKey();
+                myListIds[x] = entry.getKey();
                 x++;
             }
         } catch (Exception e) {
             GlobalFuncs.logError(true, Objects.requireNonNull(new Object() {
             }.getClass().getEnclosingMethod()), e);
         }
-        return cwIds;
+        return myListIds;
     }
 
 

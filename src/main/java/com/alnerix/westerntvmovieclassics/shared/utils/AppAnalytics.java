@@ -162,11 +162,11 @@ public class AppAnalytics extends Thread  {
             bundle.putString("screen_class", context.getClass().getSimpleName());
 
             if(pageModels.length > 0){
-                PageModel temp = pageModels[0];
+                PageModel pageModel = pageModels[0];
                 // A null page keeps the bundle above with the context's screen name and class.
-                if(temp != null){
-                    bundle = defaultBundle(null, null, temp);
-                    bundle.putString("screen_name", temp.getMenu_title());
+                if(pageModel != null){
+                    bundle = defaultBundle(null, null, pageModel);
+                    bundle.putString("screen_name", pageModel.getMenu_title());
                     bundle.putString("screen_class", context.getClass().getSimpleName());
                 }
             }

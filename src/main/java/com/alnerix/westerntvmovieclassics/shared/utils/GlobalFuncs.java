@@ -642,7 +642,7 @@ public class GlobalFuncs {
     }
 
     // Sets GlobalVars.isLTR from the channel graphics and lays the activity out in that direction.
-    public static void changeToTRL(Activity activity) {
+    public static void applyLayoutDirection(Activity activity) {
         GlobalVars.isLTR = GlobalVars.graphics == null || !GlobalVars.graphics.isRtl();
         activity.getWindow().getDecorView().setLayoutDirection(GlobalVars.isLTR ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
     }
@@ -655,7 +655,7 @@ public class GlobalFuncs {
     }
 
     // The view still draws while its animation runs, then stays hidden; a hidden view stays still.
-    public static void animateHideHide(View view) {
+    public static void animateHideView(View view) {
         if (view == null || view.getVisibility() != View.VISIBLE)
             return;
         view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.scroll_down_from_top));

@@ -1,8 +1,8 @@
 package com.alnerix.westerntvmovieclassics.tv.activities;
 
-import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateHideHide;
+import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateHideView;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.animateShowView;
-import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.changeToTRL;
+import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.applyLayoutDirection;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.getColorWithOpacity;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.loadImage;
 import static com.alnerix.westerntvmovieclassics.shared.utils.GlobalFuncs.logError;
@@ -131,7 +131,7 @@ public class TVHome extends FragmentActivity {
 
             initMainActivityViews();
             //get and set translation settings
-            changeToTRL(this);
+            applyLayoutDirection(this);
             menuGraphics = Graphics.getMenuGraphics(menuBar);
             buildMenuItems();
             // Only the first page in allPages becomes the home page. It stays null when there are
@@ -465,7 +465,7 @@ public class TVHome extends FragmentActivity {
                 waterMarkLayoutParams.bottomMargin = 30;
                 menuWaterMark.setLayoutParams(waterMarkLayoutParams);
                 loadImage(menuGraphics.getBottom_image_close_menu(), this, menuWaterMark);
-                animateHideHide(exitApp);
+                animateHideView(exitApp);
                 main_layoutHolder.setForeground(null);
                 loadImage(menuGraphics.getTop_image_close_menu(), this, appLogo);
                 logoLayoutParams.width = 50;

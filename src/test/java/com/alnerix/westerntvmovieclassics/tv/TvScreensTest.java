@@ -95,7 +95,7 @@ public class TvScreensTest {
         assertTrue(((ViewGroup) shown(home, "titleViews").get(0)).getChildCount() > 0);
     }
 
-    // T3: a card opens the details panel; Add/Remove My List toasts and the My List row follows; Back closes it
+    // T3: a card opens the details panel; Add/Remove My List toasts and the My List row follows; Back closes it; after Play and back, the next card's panel is whole
     @Test
     public void detailsPanelAndMyList() throws Exception {
         Activity home = AppRun.launch(true, null);
@@ -114,6 +114,14 @@ public class TvScreensTest {
         assertFalse(shown(home, "videoDetailsDialog").isEmpty());
         home = AppRun.input(home, "key:BACK");
         assertTrue(shown(home, "videoDetailsDialog").isEmpty());
+
+        home = click(home, "Sunset Canyon");
+        Activity player = AppRun.input(home, "tap:videoInfoPlayBtn");
+        home = AppRun.input(AppRun.input(player, "key:BACK"), "key:BACK");
+        assertTrue(home instanceof TVHome);
+        assertTrue(shown(home, "videoDetailsDialog").isEmpty());
+        home = click(home, "Trail to Rio Bravo");
+        assertEquals("Trail to Rio Bravo", text(home, "videoTitle"));
     }
 
     // T4: the category strip; a category opens its playlists as rows

@@ -171,13 +171,13 @@ public class TVDynamicViews {
 			});
 		}
 
-		// The whole dialogLayout is hidden, not only videoDetailsDialog, once the player has been
-		// launched.
+		// The whole panel, videoDetailsDialog, is hidden once the player has been launched, so the
+		// page shows again on return.
 		playBtnInDialog.setOnClickListener(view -> {
 
             playVid(context, video, currentPageModel, currentPlaylists, searchKeyWord);
 
-			dialogLayout.setVisibility(View.GONE);
+			videoDetailsDialog.setVisibility(View.GONE);
 
         });
 
